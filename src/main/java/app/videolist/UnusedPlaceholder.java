@@ -1,0 +1,9 @@
+package app.videolist;
+
+/**
+ * Declares no members and is package-private.
+ */
+class UnusedPlaceholder
+{
+
+}

@@ -1,0 +1,37 @@
+package com.raltania.hdvideoplayer.mxplayer.vlc.maxplayer.downloader.SplashExit.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+/**
+ * Keeps http and https links inside the WebView and hands every other scheme to another app.
+ */
+class WebActivityClient extends WebViewClient {
+   final WebActivity activity;
+   WebActivityClient(WebActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+      // A duration of 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(this.activity, description, 0).show();
+   }
+
+   @Override
+   public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+      // The prefix test is case-sensitive, so "HTTP:" counts as a non-web scheme; returning false
+      // lets the WebView load the page itself.
+      if (url.startsWith("http:") || url.startsWith("https:")) {
+         return false;
+      }
+
+      // non-web schemes are handed to another app
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      this.activity.startActivity(intent);
+      return true;
+   }
+}

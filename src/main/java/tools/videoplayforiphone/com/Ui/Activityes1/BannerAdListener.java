@@ -1,0 +1,28 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.util.Log;
+
+import androidx.cardview.widget.CardView;
+
+class BannerAdListener extends com.google.android.gms.ads.b_2 {
+    final  VideoListActivity11 activity;
+
+    BannerAdListener( VideoListActivity11 videoListActivity1) {
+        this.activity = videoListActivity1;
+    }
+
+    /**
+     * The card holding the banner is hidden on failure and made visible again in d().
+     */
+    @Override
+    public void a(int i) {
+        ((CardView) this.activity.findViewById(2131361951)).setVisibility(8);
+        Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        ((CardView) this.activity.findViewById(2131361951)).setVisibility(0);
+    }
+}

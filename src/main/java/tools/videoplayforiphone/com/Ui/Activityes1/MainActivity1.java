@@ -1,0 +1,588 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.videolist.FolderAdapter;
+import app.videolist.VideoListAdapter;
+import base.BaseActivity;
+import loader.MediaData;
+import loader.MediaLoadListener;
+import loader.MediaLoader;
+import loader.SelectionController;
+import models.FolderItem;
+import models.VideoGroup;
+import models.VideoItem;
+import sorting.GroupSorter;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import tools.videoplayforiphone.com.App;
+import tools.videoplayforiphone.com.R;
+import tools.videoplayforiphone.com.Extra1.AdHelper;
+import tools.videoplayforiphone.com.Extra1.GroupRegistry;
+import tools.videoplayforiphone.com.widgets1.ClearableAutoCompleteTextView;
+import tools.videoplayforiphone.com.widgets1.CustomTextView;
+
+/**
+ * Folder list screen: loads media once storage permissions are granted, groups videos into
+ * folders, and offers search and multi-select.
+ */
+public class MainActivity1 extends BaseActivity implements MediaLoadListener, SelectionController.Listener {
+
+    /**
+     * Static. initViews creates an empty one, and refreshAdapters replaces it on every data load.
+     */
+    public static FolderAdapter adapter;
+    public static Comparator<VideoItem> byDateAsc = new DateAscComparator();
+    public static Comparator<VideoItem> byDateDesc = new DateDescComparator();
+    public static Comparator<VideoItem> byDurationAsc = new DurationAscComparator();
+    public static Comparator<VideoGroup> byGroupTitle = new GroupTitleComparator();
+    public static Comparator<VideoItem> bySizeAsc = new SizeAscComparator();
+    public static Comparator<VideoItem> bySizeDesc = new SizeDescComparator();
+    public static Comparator<VideoItem> byTitleAsc = new TitleAscComparator();
+    public static Comparator<VideoItem> byTitleDesc = new TitleDescComparator();
+    private RecyclerView recyclerView;
+    ArrayList<VideoItem> items;
+    AdHelper helper;
+    private ProgressBar progressBar;
+    LinearLayout contentLayout;
+    Context context;
+    MediaData loadedData;
+    public ImageView searchIcon;
+    private LinearLayout searchLayout;
+    public ClearableAutoCompleteTextView searchView;
+    MediaLoader permissionHelper;
+    LinearLayout emptyLayout;
+    ArrayList<VideoItem> searchItems;
+    VideoListAdapter searchAdapter;
+    LinearLayout selectBar;
+    ImageView selectAllButton;
+    private Toolbar toolbar;
+    ImageView deleteButton;
+    ImageView shareButton;
+    public CustomTextView titleView;
+    ArrayList<String> groupNames = new ArrayList<>();
+    private boolean searching = false;
+    ImageView backButton;
+
+    boolean adsEnabled = false;
+
+    /**
+     * Scales by powers of 1024: 500 gives index 0 and "500 B", 1536 gives index 1 and "1.5 KB".
+     * Sizes of zero or less return "0" with no unit.
+     */
+    public static String formatFileSize(long size) {
+        if (size <= 0) {
+            return "0";
+        }
+        int log10 = (int) (Math.log10((double) size) / Math.log10(1024.0d));
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
+        double value = (double) size;
+        double pow = Math.pow(1024.0d, (double) log10);
+        Double.isNaN(value);
+        StringBuilder sb = new StringBuilder();
+        sb.append(decimalFormat.format(value / pow));
+        sb.append(" ");
+        // The unit table ends at TB, so the index must stay below 5, meaning sizes under 1024^5
+        // bytes.
+        sb.append(new String[]{"B", "KB", "MB", "GB", "TB"}[log10]);
+        return sb.toString();
+    }
+
+    /**
+     * Returns each item equal to an earlier one, judged by VideoItem's equals and hashCode. An
+     * item that appears three times is reported once.
+     */
+    public static Set<VideoItem> findDuplicates(List<VideoItem> list) {
+        HashSet duplicates = new HashSet();
+        HashSet seen = new HashSet();
+        for (VideoItem next : list) {
+            if (!seen.add(next)) {
+                duplicates.add(next);
+            }
+        }
+        return duplicates;
+    }
+
+    /**
+     * Binds each asset of the loaded ad to its view and hides views for assets that are null.
+     */
+    private void populateNativeAdView( com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        com.google.android.gms.ads.m_2 videoController = nativeAd.j();
+        videoController.a(new NativeVideoCallbacks(this));
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131361859);
+        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(2131361858);
+        // Video ads use the media view and hide the image. Otherwise the first entry of f() is
+        // drawn, so that list must not be empty.
+        if (videoController.a()) {
+            unifiedNativeAdView.setMediaView(mediaView);
+            imageView.setVisibility(8);
+        } else {
+            unifiedNativeAdView.setImageView(imageView);
+            mediaView.setVisibility(8);
+            imageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+        }
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131361857));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131361853));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131361854));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131361852));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131361860));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361861));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361862));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361851));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        // A missing icon is removed from the layout (GONE). The missing fields below are only made
+        // INVISIBLE and keep their space.
+        if (nativeAd.e() == null) {
+            unifiedNativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            unifiedNativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(4);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(0);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+        }
+        // Called last, after every asset view is registered on the ad view.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+    }
+
+    // Adds a missing permission to the list; returns false when no rationale should be shown for it.
+    @SuppressLint({"WrongConstant"})
+    private boolean requestPermissionIfMissing( List<String> list,  String permission) {
+        // Below API 23 permissions are granted at install, so nothing is added and true is
+        // returned.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+            list.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Both branches make one request with code 1 for every missing permission.
+     * onRequestPermissionsResult then starts loading.
+     */
+    private void requestStoragePermissions() {
+        ArrayList permissionNames = new ArrayList();
+        ArrayList permissions = new ArrayList();
+        if (!requestPermissionIfMissing(permissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            permissionNames.add("Read Storage");
+        }
+        if (!requestPermissionIfMissing(permissions, "android.permission.READ_PHONE_STATE")) {
+            permissionNames.add("Phone state");
+        }
+        if (permissions.size() > 0) {
+            if (permissionNames.size() > 0) {
+                for (int i = 0; i < 1; i++) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);
+                    }
+                }
+                return;
+            }
+            Log.e("outsiceforloop0", "forloop");
+            if (Build.VERSION.SDK_INT >= 23) {
+                requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);
+            }
+        }
+    }
+
+    private void initLists() {
+        items = new ArrayList<>();
+        searchItems = new ArrayList<>();
+        initViews();
+    }
+
+    /**
+     * Views and the placeholder adapter are set up before checkPermissions, which may start
+     * loading at once.
+     */
+    @SuppressLint({"WrongConstant"})
+    private void initViews() {
+        emptyLayout = (LinearLayout) findViewById(2131362039);
+        progressBar = (ProgressBar) findViewById(2131362017);
+        searchLayout = (LinearLayout) findViewById(2131362122);
+        contentLayout = (LinearLayout) findViewById(2131362043);
+        selectBar = (LinearLayout) findViewById(2131362044);
+        selectAllButton = (ImageView) findViewById(2131362097);
+        deleteButton = (ImageView) findViewById(2131362098);
+        shareButton = (ImageView) findViewById(2131362099);
+        recyclerView = (RecyclerView) findViewById(2131361865);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
+        selectBar.setOnClickListener(new SelectBarClickListener(this));
+        adapter = new FolderAdapter(this);
+        checkPermissions();
+        setClickListeners();
+    }
+
+    /**
+     * Shown after a permission result while the app still cannot write system settings.
+     */
+    private void showSettingsPermissionDialog() {
+        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this);
+        builder.b("Important!");
+        builder.a(false);
+        builder.a("Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter");
+        builder.b("OK", new WriteSettingsClickListener(this));
+        builder.c();
+    }
+
+    /**
+     * Must run before initLists because it creates searchView, which refreshAdapters later gives
+     * the search adapter.
+     */
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void setupToolbar(int i, boolean showHome) {
+        toolbar = (Toolbar) findViewById(2131362241);
+        titleView = (CustomTextView) toolbar.findViewById(2131362269);
+        titleView.setText(getResources().getString(i));
+        a(toolbar);
+        toolbar.setOverflowIcon(androidx.core.content.a_2.c(this, 2131230883));
+        searchIcon = (ImageView) toolbar.findViewById(2131362184);
+        searchView = (ClearableAutoCompleteTextView) toolbar.findViewById(2131362179);
+        searchView.setVisibility(8);
+        searchView.setOnClearListener(new SearchClearListener(this));
+        toolbar.setNavigationOnClickListener( new NavigationClickListener(this));
+        q().f(false);
+        q().a(2131230869);
+        q().f(false);
+        if (showHome) {
+            q().g(true);
+            q().e(true);
+            q().d(true);
+        } else {
+            q().g(false);
+            q().e(false);
+            q().d(false);
+        }
+        searchIcon.setOnClickListener(new SearchIconClickListener(this));
+        searchView.setOnLongClickListener( new SearchLongClickListener(this));
+        searchView.setOnItemClickListener(new SearchItemClickListener(this));
+    }
+
+    @Override
+    public void onDataLoaded(MediaData data) {
+        this.loadedData = data;
+        // Each live collection must be non-null. The checks skip only clear(), and the following
+        // addAll or putAll still uses the object.
+        if (this.loadedData.getItems() != null) {
+            this.loadedData.getItems().clear();
+        }
+        this.loadedData.getItems().addAll(this.loadedData.getLoadedItems());
+        if (this.loadedData.getGroups() != null) {
+            this.loadedData.getGroups().clear();
+        }
+        this.loadedData.getGroups().putAll(this.loadedData.getLoadedGroups());
+        if (this.loadedData.getVideos() != null) {
+            this.loadedData.getVideos().clear();
+        }
+        this.loadedData.getVideos().addAll(this.loadedData.getLoadedVideos());
+        // Groups are sorted before the lists are rebuilt, so folders appear in sorted order.
+        data.setGroups(GroupSorter.sort(data.getGroups()));
+        refreshAdapters();
+    }
+
+    /**
+     * With any item checked, emptyLayout shows and the title becomes the count, for example "3
+     * selected". Otherwise the content and the default title return.
+     */
+    @SuppressLint({"WrongConstant"})
+    public void updateSelectionUi(Context context) {
+        String str;
+        if (MainActivity1.adapter.getCheckedCount() > 0) {
+            emptyLayout.setVisibility(0);
+            contentLayout.setVisibility(8);
+        } else {
+            emptyLayout.setVisibility(8);
+            contentLayout.setVisibility(0);
+        }
+
+        if (emptyLayout.getVisibility() == 0) {
+            str = String.valueOf(MainActivity1.adapter.getCheckedCount()) + " selected";
+        } else {
+            str = getResources().getString(2131820587);
+        }
+        titleView.setText(str);
+    }
+
+    /**
+     * The ad is placed into the given layout through MainNativeAdLoadedListener.
+     */
+    public void loadNativeAd( LinearLayout linearLayout) {
+        com.google.android.gms.ads.c_2.a_2 adLoaderBuilder = new com.google.android.gms.ads.c_2.a_2(this, getString(2131820586));
+        adLoaderBuilder.a(new MainNativeAdLoadedListener(this, linearLayout));
+        com.google.android.gms.ads.n_2 videoOptions = new com.google.android.gms.ads.n_2.a_2().a();
+        com.google.android.gms.ads.formats.c_2.a_2 optionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
+        optionsBuilder.a(videoOptions);
+        adLoaderBuilder.a(optionsBuilder.a());
+        adLoaderBuilder.a(new MainAdListener(this));
+        adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+
+    /**
+     * Removes the media store row only, not the file on disk. Tries the canonical path first. If
+     * no row matched and the absolute path differs, for example through a symlink, it tries that
+     * too.
+     */
+    public void deleteMediaFile( File file) {
+        ContentResolver contentResolver = App.getInstance().getApplicationContext().getContentResolver();
+        String path;
+        try {
+            path = file.getCanonicalPath();
+        } catch (Exception e) {
+            path = file.getAbsolutePath();
+        }
+        // The "external" files table holds every media type, so the row is found whatever kind of
+        // file it is.
+        Uri contentUri = MediaStore.Files.getContentUri("external");
+        if (contentResolver.delete(contentUri, "_data=?", new String[]{path}) == 0) {
+            String absolutePath = file.getAbsolutePath();
+            if (!absolutePath.equals(path)) {
+                contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
+                Log.e("TAG", "deleteFiles:--------- " + absolutePath);
+            }
+        }
+    }
+
+    public void deletePath( String str) {
+        deleteMediaFile(new File(str));
+    }
+
+    /**
+     * true restores the title and hides the keyboard. false swaps in the search field, focuses it
+     * and asks for the keyboard.
+     */
+    @SuppressLint({"WrongConstant"})
+    protected void toggleSearchMode(boolean close) {
+        if (close) {
+            this.q().e(false);
+            this.q().d(false);
+            this.searchView.setText("");
+            this.titleView.setVisibility(View.VISIBLE);
+            this.searchView.setVisibility(View.GONE);
+            this.searchIcon.setVisibility(View.VISIBLE);
+            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
+            return;
+        }
+        this.q().e(true);
+        this.q().d(true);
+        this.searchIcon.setVisibility(View.GONE);
+        this.searchView.setVisibility(View.VISIBLE);
+        this.searchView.requestFocus();
+        this.titleView.setVisibility(View.GONE);
+        ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.searchView, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    /**
+     * Selection is cleared only when folders exist. The screen finishes with RESULT_OK (-1) either
+     * way.
+     */
+    @Override
+    public void onBackPressed() {
+        if (adapter.isSelecting() && GroupRegistry.folders.size() > 0) {
+            adapter.clearSelection();
+        }
+        setResult( -1 );
+        finish();
+    }
+
+    /**
+     * context and helper are set before initLists, because initViews uses context for the grid
+     * layout manager.
+     */
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558430);
+        loadNativeAd((LinearLayout) findViewById(R.id.adContainer1));
+        this.backButton = (ImageView) findViewById(2131362008);
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.context = this;
+        this.helper = new AdHelper(getApplicationContext());
+        this.adsEnabled = this.helper.isAdsEnabled();
+        setupToolbar(2131820587, false);
+        initLists();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu( Menu menu) {
+        menu.clear();
+        getMenuInflater().inflate(2131623937, menu);
+        menu.setGroupVisible(2131362108, true);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == 16908332) {
+            toggleSearchMode(true);
+            this.searchView.clearComposingText();
+            this.q().g(false);
+            this.q().e(false);
+            this.q().d(false);
+        } else if (itemId == 2131362194) {
+            startActivityForResult(new Intent(getApplicationContext(), SettingActivity11.class), 100);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Log.e("requestcode", String.valueOf(grantResults));
+        // Loading starts when the first requested permission is granted, even if a later one was
+        // refused. The length check covers the empty arrays of an interrupted request.
+        if (permissions.length >= 1 && grantResults[0] == 0) {
+            permissionHelper = new MediaLoader(this, 3);
+            this.permissionHelper.load(this);
+        }
+        // The write-settings prompt follows whatever the storage result was.
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+            showSettingsPermissionDialog();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Builds one FolderItem per group, taking its thumbnail, path and folder path from the group's
+     * first video.
+     */
+    @SuppressLint({"WrongConstant"})
+    public void refreshAdapters() {
+        this.groupNames = new ArrayList<>();
+        this.groupNames.addAll(this.loadedData.getGroups().keySet());
+        new HashMap();
+        HashMap<String, List<VideoItem>> groups = this.loadedData.getGroups();
+        ArrayList folderList = new ArrayList();
+        for (Object next : groups.keySet()) {
+            List<VideoItem> groupVideos = groups.get(next);
+            ArrayList<VideoItem> videos = new ArrayList<>();
+            videos.addAll(groupVideos);
+            FolderItem folder = new FolderItem();
+            folder.setName((String) next);
+            folder.setVideos(videos);
+            // Every group must hold at least one video, or get(0) throws.
+            folder.setThumbnailPath(groupVideos.get(0).path);
+            folder.setPath(groupVideos.get(0).path);
+            folder.setCount(String.valueOf(groupVideos.size()));
+            folder.setFolderPath(groupVideos.get(0).folderPath);
+            folderList.add(folder);
+        }
+        // A new list is assigned to the shared registry, so anyone holding the previous list does
+        // not see the update.
+        GroupRegistry.folders = new ArrayList<>();
+        GroupRegistry.folders.clear();
+        GroupRegistry.folders.addAll(folderList);
+        this.progressBar.setVisibility(8);
+        adapter = new FolderAdapter(this, context, GroupRegistry.folders);
+        this.recyclerView.setAdapter(adapter);
+        this.recyclerView.a(new FolderListListener(this));
+        updateSelectionUi(getApplicationContext());
+        adapter.d();
+        this.items = new ArrayList<>();
+        this.searchItems.addAll(this.loadedData.getVideos());
+        this.searchAdapter = new VideoListAdapter(getApplicationContext(), this.searchItems);
+        this.searchView.setAdapter(this.searchAdapter);
+    }
+
+    /**
+     * Returns false while permissions are being requested, and loading then starts from
+     * onRequestPermissionsResult. Below API 23 loading starts at once.
+     */
+    public boolean checkPermissions() {
+        if (Build.VERSION.SDK_INT < 23) {
+            this.permissionHelper = new MediaLoader(this, 3);
+        } else if (androidx.core.content.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || androidx.core.content.a_2.a(getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+            requestStoragePermissions();
+            return false;
+        } else {
+            this.permissionHelper = new MediaLoader(this, 3);
+        }
+        this.permissionHelper.load(this);
+        return true;
+    }
+
+    public void setClickListeners() {
+        selectAllButton.setOnClickListener(new FolderSelectAllClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        shareButton.setOnClickListener(new PropertiesClickListener(this));
+    }
+}

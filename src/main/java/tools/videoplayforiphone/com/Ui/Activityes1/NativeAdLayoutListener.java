@@ -1,0 +1,27 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+class NativeAdLayoutListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+    final  VideoListActivity11 activity;
+    final  LinearLayout adContainer;
+
+    NativeAdLayoutListener( VideoListActivity11 videoListActivity1,  LinearLayout linearLayout) {
+        this.activity = videoListActivity1;
+        this.adContainer = linearLayout;
+    }
+
+    /**
+     * Inflates a fresh view for each loaded ad and replaces whatever the container held, so
+     * repeated loads never stack ad views.
+     */
+    @Override
+    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558442, null);
+        this.activity.populateNativeAd(nativeAd, unifiedNativeAdView);
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,30 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.util.Log;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.AdListener;
+
+import tools.videoplayforiphone.com.R;
+
+class NativeAdListener extends AdListener {
+    final MainActivity1 activity;
+
+    NativeAdListener(MainActivity1 mainActivity1) {
+        this.activity = mainActivity1;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        ((CardView) this.activity.findViewById(R.id.cd_nativeAd)).setVisibility(8);
+        Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
+    }
+
+    @Override
+    public void d() {
+        // The card is shown (0 is View.VISIBLE) only after super.d() has run.
+        super.d();
+        ((CardView) this.activity.findViewById(R.id.cd_nativeAd)).setVisibility(0);
+    }
+}

@@ -1,0 +1,80 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.annotation.SuppressLint;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import tools.videoplayforiphone.com.R;
+
+/**
+ * Switches between portrait with the system bars and full-screen landscape, and resizes the video
+ * view to match.
+ */
+class OrientationClickListener implements View.OnClickListener {
+    final VideoPlayActivity1 activity;
+
+    OrientationClickListener(VideoPlayActivity1 videoPlayActivity1) {
+        this.activity = videoPlayActivity1;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
+        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+        if (this.activity.landscape) {
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. 7 is
+            // SCREEN_ORIENTATION_SENSOR_PORTRAIT.
+            this.activity.getWindow().clearFlags(1024);
+            this.activity.setRequestedOrientation(7);
+            this.activity.landscape = false;
+            this.activity.orientationIcon.setImageResource(R.drawable.fullscreen_enter);
+            try {
+                int width = VideoPlayActivity1.mediaPlayer.getVideoWidth();
+                int height = VideoPlayActivity1.mediaPlayer.getVideoHeight();
+                // In portrait the view takes the video's own pixel size. videoLayoutParams is
+                // static and shared with videoView.
+                VideoPlayActivity1.videoLayoutParams.width = width;
+                VideoPlayActivity1.videoLayoutParams.height = height;
+                VideoPlayActivity1.videoView.setVideoSize(width, height);
+                VideoPlayActivity1.videoView.invalidate();
+                // Only reached if resizing succeeded, because any failure above skips the icon
+                // change.
+                this.activity.scaleIcon.setImageResource(R.drawable.full_screen_1);
+            } catch (Exception e) {
+            }
+        } else {
+            // This branch has no try, so mediaPlayer must be non-null here.
+            int width = VideoPlayActivity1.mediaPlayer.getVideoWidth();
+            int height = VideoPlayActivity1.mediaPlayer.getVideoHeight();
+            Log.e("TAG", "setVideDisplay: " + width + " ?? " + height);
+            float aspect = ((float) width) / ((float) height);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int screenWidth = displayMetrics.widthPixels;
+            int screenHeight = displayMetrics.heightPixels;
+            float screenW = (float) screenWidth;
+            float screenH = (float) screenHeight;
+            // Fit the video inside the screen keeping its aspect ratio
+            if (aspect > screenW / screenH) {
+                FrameLayout.LayoutParams layoutParams = VideoPlayActivity1.videoLayoutParams;
+                layoutParams.width = screenWidth;
+                layoutParams.height = (int) (screenW / aspect);
+            } else {
+                FrameLayout.LayoutParams layoutParams = VideoPlayActivity1.videoLayoutParams;
+                layoutParams.width = (int) (screenH * aspect);
+                layoutParams.height = screenHeight;
+            }
+            // setVideoSize and then invalidate so the new size is drawn.
+            VideoPlayActivity1.videoView.setVideoSize(VideoPlayActivity1.videoLayoutParams.width, VideoPlayActivity1.videoLayoutParams.height);
+            VideoPlayActivity1.videoView.invalidate();
+            this.activity.getWindow().setFlags(1024, 1024);
+            // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE. The window goes full screen with the same
+            // 1024 flag.
+            this.activity.setRequestedOrientation(6);
+            this.activity.landscape = true;
+            this.activity.orientationIcon.setImageResource(R.drawable.full_screen);
+        }
+    }
+}

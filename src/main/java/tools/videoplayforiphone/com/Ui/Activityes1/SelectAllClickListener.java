@@ -1,0 +1,41 @@
+package tools.videoplayforiphone.com.Ui.Activityes1;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class SelectAllClickListener implements View.OnClickListener {
+    final  VideoListActivity11 activity;
+
+    SelectAllClickListener( VideoListActivity11 videoListActivity1) {
+        this.activity = videoListActivity1;
+    }
+
+    /**
+     * If the checked count equals the number of files, a tap clears all. Otherwise only entries
+     * whose type is 1 are checked.
+     */
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onClick(View view) {
+        if (VideoListActivity11.adapter.getCheckedCount() == this.activity.videoFiles.size()) {
+            VideoListActivity11.adapter.clearSelection();
+            return;
+        }
+        for (int i = 0; i < this.activity.videoFiles.size(); i++) {
+            if (this.activity.videoFiles.get(i).getType() == 1) {
+                VideoListActivity11.adapter.setItemChecked(i, true);
+            }
+            // The bar and the count are refreshed after each item inside the loop, so they end up
+            // matching the final selection.
+            boolean hasSelection = VideoListActivity11.adapter.getCheckedCount() > 0;
+            if (hasSelection && this.activity.bottomBar.getVisibility() == 8) {
+                this.activity.bottomBar.setVisibility(0);
+            } else if (!hasSelection && this.activity.bottomBar.getVisibility() == 0) {
+                this.activity.bottomBar.setVisibility(8);
+            }
+            if (this.activity.bottomBar.getVisibility() == 0) {
+                this.activity.countText.setText(String.valueOf(VideoListActivity11.adapter.getCheckedCount()) + " selected");
+            }
+        }
+    }
+}
