@@ -36,6 +36,20 @@ public final class Host {
     private Host() {
     }
 
+    /** Four sample videos in three folders: "0" (root.mp4), Camera (clip.mp4), Movies (alpha.mkv, beta.mp4). */
+    public static File sampleVideos(File root) throws java.io.IOException {
+        String[][] files = {{"Movies/alpha.mkv", "5000"}, {"Movies/beta.mp4", "3000"}, {"Camera/clip.mp4", "1500"}, {"0/root.mp4", "700"}};
+        for (String[] file : files) {
+            File f = new File(root, file[0]);
+            f.getParentFile().mkdirs();
+            java.nio.file.Files.write(f.toPath(), new byte[Integer.parseInt(file[1])]);
+        }
+        serveFolder(root);
+        grantStorage();
+        allowWriteSettings(false);
+        return root;
+    }
+
     public static void serveFolder(File folder) {
         MediaStoreStandIn.root = folder;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
@@ -54,6 +68,14 @@ public final class Host {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** Whether Settings.System.canWrite holds, as the user's choice in the system screen sets it. */
+    public static void allowWriteSettings(boolean allowed) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.AppOpsManager appOps = app.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(),
+                allowed ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_ERRORED);
+    }
+
     /** Tells every SurfaceView's callbacks that its surface exists, as a device does once shown. */
     public static void fireSurfaces(View view) {
         if (view instanceof SurfaceView) {
@@ -69,6 +91,33 @@ public final class Host {
             }
         }
         idle();
+    }
+
+    /** Picks an item of the popup menu on screen, as a tap on its row does. */
+    public static void clickPopupItem(int itemId) {
+        idle();
+        android.widget.ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     public static void idle() {

@@ -17,7 +17,8 @@ import java.io.File;
 /**
  * The start: builds an activity from an intent as Android would and prints its screen. Run by the
  * README's start command; -Dactivity (default: the manifest's launcher), -Dextras (KEY=VALUE,...),
- * -Ddata (a URI) and -Dfolder (the folder the MediaStore stand-in serves) shape it.
+ * -Ddata (a URI) and -Dfolder (the folder the MediaStore stand-in serves) shape it; -DwriteSettings=true
+ * lets the app write system settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -30,6 +31,7 @@ public class Start {
             Host.serveFolder(new File(folder));
         }
         Host.grantStorage();
+        Host.allowWriteSettings(Boolean.getBoolean("writeSettings"));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

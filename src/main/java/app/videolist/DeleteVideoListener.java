@@ -22,7 +22,7 @@ class DeleteVideoListener implements DialogInterface.OnClickListener {
         try {
             File videoFile = new File(adapter.videos.get(position).path);
             if (videoFile.exists() && videoFile.isFile()) {
-                adapter.deleteFileByPath(adapter.videos.get(position).path);
+                adapter.deleteFile(adapter.videos.get(position).path);
             }
         } catch (Exception e) {
         }

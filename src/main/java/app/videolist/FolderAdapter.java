@@ -31,7 +31,7 @@ import model.VideoFolder;
 import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
 import tools.videoplayforiphone.com.Ui.Activityes1.MainActivity1;
 import tools.videoplayforiphone.com.widgets1.CustomTextView;
-import utils.TimeFormatter;
+import util.TimeFormatter;
 
 /**
  * Adapter for the video folders. The folder list is static, so every instance and every menu
@@ -259,7 +259,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void toggleItem(int index) {
-        setItemChecked(index, checkedItems.get(index));
+        setItemChecked(index, !checkedItems.get(index));
     }
 
     public boolean isSelecting() {

@@ -23,10 +23,10 @@ class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // In selection mode a tap only toggles the cell. Otherwise it opens the player with the
         // whole videos list under "Data" and the adapter's currentIndex.
-        if (adapter.inSelectionMode) {
+        if (adapter.selectionMode) {
             adapter.toggleSelection(position);
         } else {
-            adapter.inSelectionMode = false;
+            adapter.selectionMode = false;
             ArrayList<VideoItem> validVideos = new ArrayList<>();
             for (VideoItem item : adapter.videos) {
                 if (item.path != null) {
@@ -35,7 +35,7 @@ class VideoClickListener implements View.OnClickListener {
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable("Data", adapter.videos);
-            adapter.activity.openVideo(position, adapter.currentIndex, bundle);
+            adapter.activity.openVideo(position, adapter.folderPosition, bundle);
         }
     }
 }

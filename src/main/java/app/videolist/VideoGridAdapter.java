@@ -167,9 +167,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
             if (PreferenceUtils.getThumbnailSetting(this.context, "thumbnail") == 0) {
                 try {
                     ImageLoader.with(this.context).load(item.path).into(holder.thumbnail);
-                    holder.itemLayout.setOnClickListener(new ItemClickListener(this, i));
-                    holder.itemLayout.setOnLongClickListener(new ItemLongClickListener(this, i));
-                    holder.menuButton.setOnClickListener(new MenuClickListener(this, holder, i));
+                    holder.itemLayout.setOnClickListener(new VideoClickListener(this, i));
+                    holder.itemLayout.setOnLongClickListener(new VideoLongClickListener(this, i));
+                    holder.menuButton.setOnClickListener(new VideoMenuClickListener(this, holder, i));
                     holder.durationText.setVisibility(0);
                     // The player is only created to read the duration and is released right after.
                     MediaPlayer player = null;
@@ -304,7 +304,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
 
     /**
      * Builds an info dialog from the item's path. lastModified is 0 for a missing file, so the
-     * epoch is shown. A path without a dot makes lastIndexOf return -1, and substring then throws.
+     * epoch is shown. A name without a dot has an empty format.
      */
     public void showVideoInfo(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -322,12 +322,12 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         Log.e("TAG", "File last modified @ : " + date.toString());
         file.getName().toString().split("\\.");
         String str = this.videos.get(i).path;
-        str.substring(str.lastIndexOf("."));
+        String format = str.lastIndexOf(".") > str.lastIndexOf("/") ? str.substring(str.lastIndexOf(".")) : "";
         titleView.setText(new PathParser(str, '/', '.').getBaseName().toString());
         folderView.setText(file.getParent().toString());
         sizeView.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
         // The format text keeps the dot, for example ".mp4".
-        formatView.setText(str.substring(str.lastIndexOf(".")) + "");
+        formatView.setText(format + "");
         durationView.setText(formatDuration(this.videos.get(i).duration) + "");
         resolutionView.setText(this.videos.get(i).width + "x" + this.videos.get(i).height);
         dateView.setText(date.toString() + "");
@@ -343,8 +343,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("Delete");
         builder.setMessage("Are you sure you want to delete this video?");
-        builder.setPositiveButton("Yes", new DeleteConfirmListener(this, i));
-        builder.setNegativeButton("No", new CancelDeleteListener(this));
+        builder.setPositiveButton("Yes", new DeleteVideoListener(this, i));
+        builder.setNegativeButton("No", new CancelDialogListener(this));
         builder.create().show();
     }
 
@@ -357,7 +357,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
     }
 
     public void toggleSelection(int i) {
-        setItemSelected(i, this.selectedItems.get(i));
+        setItemSelected(i, !this.selectedItems.get(i));
     }
 
     public boolean isInSelectionMode() {

@@ -20,9 +20,9 @@ class VideoMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The menu is anchored to the holder's playButton rather than the clicked view. The
-        // position is the one captured at bind time.
-        PopupMenu popupMenu = new PopupMenu(adapter.context, holder.playButton);
+        // The menu is anchored to the holder's menuButton. The position is the one captured at bind
+        // time.
+        PopupMenu popupMenu = new PopupMenu(adapter.context, holder.menuButton);
         popupMenu.getMenuInflater().inflate(2131623939, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new VideoMenuItemListener(this));
         popupMenu.show();

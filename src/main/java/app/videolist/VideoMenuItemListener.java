@@ -41,7 +41,7 @@ class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 intent.putExtra("position", holder.position);
                 // The group index is sent as a string, with type "folder" and the full videos
                 // list.
-                intent.putExtra("group", String.valueOf(holder.adapter.currentIndex));
+                intent.putExtra("group", String.valueOf(holder.adapter.folderPosition));
                 intent.putExtra("type", "folder");
                 intent.putExtras(bundle);
                 // The result comes back to the activity's onActivityResult with request code 200.

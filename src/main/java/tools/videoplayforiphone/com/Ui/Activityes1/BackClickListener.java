@@ -1,11 +1,12 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-    final VideoPlayActivity1 activity;
+    final Activity activity;
 
-    BackClickListener(VideoPlayActivity1 videoPlayActivity1) {
+    BackClickListener(Activity videoPlayActivity1) {
         this.activity = videoPlayActivity1;
     }
 

@@ -3,7 +3,7 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 import android.view.View;
 
 import dialogs.AlertDialogHolder;
-import tools.videoplayforiphone.com.Extra1.PreferenceStore;
+import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
 
 class ItemSelectListener implements AlertDialogHolder.SingleChoiceCallback {
     final  VideoListActivity11 activity;
@@ -18,10 +18,10 @@ class ItemSelectListener implements AlertDialogHolder.SingleChoiceCallback {
      */
     @Override
     public boolean onSelection(AlertDialogHolder alertDialogHolder, View view, int i, CharSequence charSequence) {
-        PreferenceStore.putInt(this.activity.appContext, "selected_index", i);
+        PreferenceUtils.putInt(this.activity.appContext, "selected_index", i);
         this.activity.sortVideos(this.activity.videoFiles);
         this.activity.videoGrid.setAdapter(VideoListActivity11.adapter);
-        VideoListActivity11.adapter.d();
+        VideoListActivity11.adapter.notifyDataSetChanged();
         return true;
     }
 }

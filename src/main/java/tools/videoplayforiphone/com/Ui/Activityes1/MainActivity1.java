@@ -21,7 +21,9 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +34,8 @@ import loader.MediaData;
 import loader.MediaLoadListener;
 import loader.MediaLoader;
 import loader.SelectionController;
-import models.FolderItem;
-import models.VideoGroup;
-import models.VideoItem;
+import model.VideoFolder;
+import model.VideoItem;
 import sorting.GroupSorter;
 
 import com.google.android.gms.ads.formats.MediaView;
@@ -69,7 +70,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     public static Comparator<VideoItem> byDateAsc = new DateAscComparator();
     public static Comparator<VideoItem> byDateDesc = new DateDescComparator();
     public static Comparator<VideoItem> byDurationAsc = new DurationAscComparator();
-    public static Comparator<VideoGroup> byGroupTitle = new GroupTitleComparator();
+    public static Comparator<VideoFolder> byGroupTitle = new GroupTitleComparator();
     public static Comparator<VideoItem> bySizeAsc = new SizeAscComparator();
     public static Comparator<VideoItem> bySizeDesc = new SizeDescComparator();
     public static Comparator<VideoItem> byTitleAsc = new TitleAscComparator();
@@ -140,7 +141,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     /**
      * Binds each asset of the loaded ad to its view and hides views for assets that are null.
      */
-    private void populateNativeAdView( com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView( com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         com.google.android.gms.ads.m_2 videoController = nativeAd.j();
         videoController.a(new NativeVideoCallbacks(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131361859);
@@ -281,12 +282,12 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      * Shown after a permission result while the app still cannot write system settings.
      */
     private void showSettingsPermissionDialog() {
-        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(this);
-        builder.b("Important!");
-        builder.a(false);
-        builder.a("Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter");
-        builder.b("OK", new WriteSettingsClickListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Important!");
+        builder.setCancelable(false);
+        builder.setMessage("Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter");
+        builder.setPositiveButton("OK", new WriteSettingsClickListener(this));
+        builder.show();
     }
 
     /**
@@ -299,24 +300,24 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         toolbar = (Toolbar) findViewById(2131362241);
         titleView = (CustomTextView) toolbar.findViewById(2131362269);
         titleView.setText(getResources().getString(i));
-        a(toolbar);
-        toolbar.setOverflowIcon(androidx.core.content.a_2.c(this, 2131230883));
+        setSupportActionBar(toolbar);
+        toolbar.setOverflowIcon(ContextCompat.getDrawable(this, 2131230883));
         searchIcon = (ImageView) toolbar.findViewById(2131362184);
         searchView = (ClearableAutoCompleteTextView) toolbar.findViewById(2131362179);
         searchView.setVisibility(8);
         searchView.setOnClearListener(new SearchClearListener(this));
         toolbar.setNavigationOnClickListener( new NavigationClickListener(this));
-        q().f(false);
-        q().a(2131230869);
-        q().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(2131230869);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (showHome) {
-            q().g(true);
-            q().e(true);
-            q().d(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         } else {
-            q().g(false);
-            q().e(false);
-            q().d(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
         searchIcon.setOnClickListener(new SearchIconClickListener(this));
         searchView.setOnLongClickListener( new SearchLongClickListener(this));
@@ -350,7 +351,8 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      * selected". Otherwise the content and the default title return.
      */
     @SuppressLint({"WrongConstant"})
-    public void updateSelectionUi(Context context) {
+    @Override
+    public void onSelectionChanged(Context context) {
         String str;
         if (MainActivity1.adapter.getCheckedCount() > 0) {
             emptyLayout.setVisibility(0);
@@ -378,7 +380,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         com.google.android.gms.ads.formats.c_2.a_2 optionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
         optionsBuilder.a(videoOptions);
         adLoaderBuilder.a(optionsBuilder.a());
-        adLoaderBuilder.a(new MainAdListener(this));
+        adLoaderBuilder.a(new NativeAdListener(this));
         adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
     }
 
@@ -418,8 +420,8 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     @SuppressLint({"WrongConstant"})
     protected void toggleSearchMode(boolean close) {
         if (close) {
-            this.q().e(false);
-            this.q().d(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            this.getSupportActionBar().setHomeButtonEnabled(false);
             this.searchView.setText("");
             this.titleView.setVisibility(View.VISIBLE);
             this.searchView.setVisibility(View.GONE);
@@ -427,8 +429,8 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
             return;
         }
-        this.q().e(true);
-        this.q().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
         this.searchIcon.setVisibility(View.GONE);
         this.searchView.setVisibility(View.VISIBLE);
         this.searchView.requestFocus();
@@ -486,9 +488,9 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         if (itemId == 16908332) {
             toggleSearchMode(true);
             this.searchView.clearComposingText();
-            this.q().g(false);
-            this.q().e(false);
-            this.q().d(false);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            this.getSupportActionBar().setHomeButtonEnabled(false);
         } else if (itemId == 2131362194) {
             startActivityForResult(new Intent(getApplicationContext(), SettingActivity11.class), 100);
         }
@@ -536,7 +538,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
             List<VideoItem> groupVideos = groups.get(next);
             ArrayList<VideoItem> videos = new ArrayList<>();
             videos.addAll(groupVideos);
-            FolderItem folder = new FolderItem();
+            VideoFolder folder = new VideoFolder();
             folder.setName((String) next);
             folder.setVideos(videos);
             // Every group must hold at least one video, or get(0) throws.
@@ -554,9 +556,9 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         this.progressBar.setVisibility(8);
         adapter = new FolderAdapter(this, context, GroupRegistry.folders);
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.a(new FolderListListener(this));
-        updateSelectionUi(getApplicationContext());
-        adapter.d();
+        this.recyclerView.addOnScrollListener(new FolderListListener(this));
+        onSelectionChanged(getApplicationContext());
+        adapter.notifyDataSetChanged();
         this.items = new ArrayList<>();
         this.searchItems.addAll(this.loadedData.getVideos());
         this.searchAdapter = new VideoListAdapter(getApplicationContext(), this.searchItems);
@@ -570,7 +572,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     public boolean checkPermissions() {
         if (Build.VERSION.SDK_INT < 23) {
             this.permissionHelper = new MediaLoader(this, 3);
-        } else if (androidx.core.content.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || androidx.core.content.a_2.a(getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
             requestStoragePermissions();
             return false;
         } else {

@@ -4,6 +4,8 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.TextView;
 
+import dialogs.AlertDialogHolder;
+import dialogs.ButtonType;
 import model.VideoItem;
 import tools.videoplayforiphone.com.Extra1.GroupRegistry;
 import tools.videoplayforiphone.com.R;
@@ -12,8 +14,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Shows a dialog with the video count and the summed duration field of the checked groups. It then
- * clears the selection.
+ * Shows a dialog with the video count and the summed size of the checked groups. It then clears
+ * the selection.
  */
 class PropertiesClickListener implements View.OnClickListener {
     final MainActivity1 activity;
@@ -23,7 +25,7 @@ class PropertiesClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        SparseBooleanArray checked = MainActivity1.selection.getCheckedItems();
+        SparseBooleanArray checked = MainActivity1.adapter.getCheckedItems();
         int[] positions = new int[checked.size()];
         long size = 0;
         int videoCount = 0;
@@ -34,26 +36,26 @@ class PropertiesClickListener implements View.OnClickListener {
                 positions[i] = checked.keyAt(i);
                 sb.append(checked.keyAt(i));
                 sb.append(":");
-                videoGroups.add(GroupRegistry.groups.get(i));
+                videoGroups.add(GroupRegistry.folders.get(i));
             }
         }
 
         for (int i = 0; i < positions.length; i++) {
-            for (int j = 0; j < GroupRegistry.groups.get(positions[i]).getVideos().size(); j++) {
-                // Each video's duration string is parsed as a long. A non-numeric value throws
+            for (int j = 0; j < GroupRegistry.folders.get(positions[i]).getVideos().size(); j++) {
+                // Each video's size string is parsed as a long. A non-numeric value throws
                 // NumberFormatException and no dialog appears.
-                size = size + Long.parseLong(((VideoItem) GroupRegistry.groups.get(positions[i]).getVideos().get(j)).duration);
+                size = size + Long.parseLong(((VideoItem) GroupRegistry.folders.get(positions[i]).getVideos().get(j)).size);
             }
-            videoCount =videoCount+ GroupRegistry.groups.get(positions[i]).getVideos().size();
+            videoCount =videoCount+ GroupRegistry.folders.get(positions[i]).getVideos().size();
         }
 
-        L.l_2.a_2 b1 = new L.l_2.a_2(activity.dialogContext);
-        b1.b("Properties");
-        b1.a(R.layout.custome_properties, true);
-        b1.a("Ok");
-        b1.b(new PropertiesOkListener(this));
-        final L.l_2 holder = b1.a();
-        holder.a(L.c_2.POSITIVE);
+        AlertDialogHolder.AlertDialogBuilder b1 = new AlertDialogHolder.AlertDialogBuilder(activity.context);
+        b1.title("Properties");
+        b1.customView(R.layout.custome_properties, true);
+        b1.positiveText("Ok");
+        b1.onPositive(new PropertiesOkListener(this));
+        final AlertDialogHolder holder = b1.build();
+        holder.getActionButton(ButtonType.POSITIVE);
         // These views are looked up in the built dialog, so the properties layout must contain
         // countText and sizeText.
         TextView countholder = (TextView) holder.findViewById(R.id.countText);
@@ -62,10 +64,10 @@ class PropertiesClickListener implements View.OnClickListener {
         String output = myFormatter.format(size);
         countholder.setText(String.valueOf(videoCount)+" videos");
         // The summed total is shown through formatSize.
-        siezhoder.setText(MainActivity1.formatSize(size));
+        siezhoder.setText(MainActivity1.formatFileSize(size));
         holder.show();
         // Runs after show(), so the dialog is already up when the list refreshes.
-        MainActivity1.selection.clearSelection();
-        activity.refreshList(activity.getApplicationContext());
+        MainActivity1.adapter.clearSelection();
+        activity.onSelectionChanged(activity.getApplicationContext());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import tools.videoplayforiphone.com.Extra1.PreferenceStore;
+import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
 
 class ResumeClickListener implements View.OnClickListener {
     final  VideoListActivity11 activity;
@@ -17,12 +17,12 @@ class ResumeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("TAG", "onBindViewHolder: " + this.activity.videoFiles.size());
         // Proceeds when the list is non-empty and either stored key is set.
-        if (this.activity.videoFiles.size() > 0 && (!PreferenceStore.getString(this.activity.appContext, "LAST_POSITON1").isEmpty() || !PreferenceStore.getString(this.activity.appContext, "LAST_GROUP_POSITON1").isEmpty())) {
+        if (this.activity.videoFiles.size() > 0 && (!PreferenceUtils.getString(this.activity.appContext, "LAST_POSITON1").isEmpty() || !PreferenceUtils.getString(this.activity.appContext, "LAST_GROUP_POSITON1").isEmpty())) {
             Intent intent = new Intent(this.activity.appContext, VideoPlayActivity1.class);
             // LAST_POSITON1 is parsed as an integer, so it must hold one even when only the group
             // key was saved. An empty value would throw NumberFormatException.
-            intent.putExtra("position", Integer.valueOf(PreferenceStore.getString(this.activity.appContext, "LAST_POSITON1")));
-            intent.putExtra("group", PreferenceStore.getString(this.activity.appContext, "LAST_GROUP_POSITON1"));
+            intent.putExtra("position", Integer.valueOf(PreferenceUtils.getString(this.activity.appContext, "LAST_POSITON1")));
+            intent.putExtra("group", PreferenceUtils.getString(this.activity.appContext, "LAST_GROUP_POSITON1"));
             intent.putExtra("type", "lastplay");
             intent.putExtra("loadad", true);
             this.activity.startActivityForResult(intent, 200);

@@ -3,7 +3,7 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import tools.videoplayforiphone.com.Extra1.PreferenceStore;
+import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
 
 import java.io.IOException;
 
@@ -37,10 +37,10 @@ class ResumePlaybackClickListener implements DialogInterface.OnClickListener {
             VideoPlayActivity1.videoView.requestFocus();
             // The saved position is keyed by list index, so index 3 reads "duration3". The same
             // value drives both bars and seekTo, which takes milliseconds.
-            VideoPlayActivity1.positionBar.setProgress(PreferenceStore.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
-            VideoPlayActivity1.secondaryPositionBar.setProgress(PreferenceStore.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
+            VideoPlayActivity1.positionBar.setProgress(PreferenceUtils.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
+            VideoPlayActivity1.secondaryPositionBar.setProgress(PreferenceUtils.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
             // Seeking between prepare and start makes playback begin at the saved position.
-            VideoPlayActivity1.mediaPlayer.seekTo(PreferenceStore.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
+            VideoPlayActivity1.mediaPlayer.seekTo(PreferenceUtils.get(activity.getApplicationContext(), "duration" + activity.currentIndex));
             VideoPlayActivity1.positionBar.setMax(VideoPlayActivity1.mediaPlayer.getDuration());
             VideoPlayActivity1.secondaryPositionBar.setMax(VideoPlayActivity1.mediaPlayer.getDuration());
             new Thread(activity).start();

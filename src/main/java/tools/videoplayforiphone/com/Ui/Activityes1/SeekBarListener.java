@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import Cb.TimeFormatter;
+import util.TimeFormatter;
 
 /**
  * Restarts the auto-hide timer on any touch of the seek bar. Only seeks the player when the user

@@ -17,24 +17,24 @@ class SelectAllClickListener implements View.OnClickListener {
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        if (VideoListActivity11.adapter.getCheckedCount() == this.activity.videoFiles.size()) {
+        if (VideoListActivity11.adapter.getSelectedCount() == this.activity.videoFiles.size()) {
             VideoListActivity11.adapter.clearSelection();
             return;
         }
         for (int i = 0; i < this.activity.videoFiles.size(); i++) {
-            if (this.activity.videoFiles.get(i).getType() == 1) {
-                VideoListActivity11.adapter.setItemChecked(i, true);
+            if (this.activity.videoFiles.get(i).getViewType() == 1) {
+                VideoListActivity11.adapter.setItemSelected(i, true);
             }
             // The bar and the count are refreshed after each item inside the loop, so they end up
             // matching the final selection.
-            boolean hasSelection = VideoListActivity11.adapter.getCheckedCount() > 0;
+            boolean hasSelection = VideoListActivity11.adapter.getSelectedCount() > 0;
             if (hasSelection && this.activity.bottomBar.getVisibility() == 8) {
                 this.activity.bottomBar.setVisibility(0);
             } else if (!hasSelection && this.activity.bottomBar.getVisibility() == 0) {
                 this.activity.bottomBar.setVisibility(8);
             }
             if (this.activity.bottomBar.getVisibility() == 0) {
-                this.activity.countText.setText(String.valueOf(VideoListActivity11.adapter.getCheckedCount()) + " selected");
+                this.activity.countText.setText(String.valueOf(VideoListActivity11.adapter.getSelectedCount()) + " selected");
             }
         }
     }

@@ -1,13 +1,15 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
+import com.google.gson.reflect.TypeToken;
+
 import model.VideoItem;
 
 import java.util.List;
 
 /**
- * Holds the owning activity; everything else it does comes from db.a_2.
+ * Holds the owning activity; everything else it does comes from TypeToken.
  */
-class VideoListLoadTask extends db.a_2<List<VideoItem>> {
+class VideoListLoadTask extends TypeToken<List<VideoItem>> {
     final VideoPlayActivity1 activity;
 
     VideoListLoadTask(VideoPlayActivity1 activity) {

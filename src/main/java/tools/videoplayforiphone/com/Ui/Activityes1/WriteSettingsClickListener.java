@@ -1,5 +1,6 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,9 +10,9 @@ import android.net.Uri;
  * brightness changes need from API 23.
  */
 class WriteSettingsClickListener implements DialogInterface.OnClickListener {
-    final VideoPlayActivity1 activity;
+    final Activity activity;
 
-    WriteSettingsClickListener(VideoPlayActivity1 activity) {
+    WriteSettingsClickListener(Activity activity) {
         this.activity = activity;
     }
     @Override

@@ -1,0 +1,9 @@
+package dialogs;
+
+/**
+ * The buttons of an AlertDialogHolder.
+ */
+public enum ButtonType {
+    POSITIVE,
+    NEGATIVE
+}

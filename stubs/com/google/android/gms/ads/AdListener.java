@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
+ * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
+ * callback, posted on the main looper.
+ */
+public class AdListener {
+    /** The load failed with the given error code. */
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** An ad was loaded. */
+    public void d() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/*
+ * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
+ * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
+ * callback, posted on the main looper.
+ */
+public class InterstitialAd {
+    private b_2 listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad; the stand-in has none, so the listener hears of a failure. */
+    public void loadAd(d_2 request) {
+        if (listener != null) {
+            Failure.post(() -> listener.a(Failure.NO_FILL));
+        }
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
+ * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
+ * callback, posted on the main looper.
+ */
+public class b_2 {
+    /** The ad was closed. */
+    public void a() {
+    }
+
+    /** The load failed with the given error code. */
+    public void a(int errorCode) {
+    }
+
+    /** The user left the app through the ad. */
+    public void c() {
+    }
+
+    /** An ad was loaded. */
+    public void d() {
+    }
+
+    /** The ad was opened. */
+    public void e() {
+    }
+}

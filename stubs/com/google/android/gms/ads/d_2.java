@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/*
+ * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
+ * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
+ * callback, posted on the main looper.
+ */
+public class d_2 {
+
+    public static class a_2 {
+        public d_2 a() {
+            return new d_2();
+        }
+    }
+}

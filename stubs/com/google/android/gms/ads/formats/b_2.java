@@ -1,0 +1,16 @@
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+/*
+ * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
+ * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
+ * callback, posted on the main looper.
+ */
+public class b_2 {
+
+    /** An image of an ad. */
+    public abstract static class b_3 {
+        public abstract Drawable a();
+    }
+}
