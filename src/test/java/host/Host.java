@@ -61,6 +61,8 @@ public final class Host {
     public static void addMediaInfo(String path) {
         MediaStoreStandIn.durations.put(path, DURATION);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(path, 1,
+                android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888));
     }
 
     public static void grantStorage() {

@@ -32,6 +32,7 @@ import imageloader.ImageLoader;
 import model.VideoItem;
 import tools.videoplayforiphone.com.Extra1.PathParser;
 import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
+import tools.videoplayforiphone.com.R;
 import tools.videoplayforiphone.com.Ui.Activityes1.MainActivity1;
 import tools.videoplayforiphone.com.Ui.Activityes1.VideoListActivity11;
 import tools.videoplayforiphone.com.widgets1.CustomTextView;
@@ -226,8 +227,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                         holder.sizeText.setVisibility(8);
                     }
                     if (PreferenceUtils.getLastPlayedName(this.context, this.videos.get(i).folderName).equals(this.videos.get(i).name)) {
-                        holder.durationText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
-                        holder.nameText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
+                        holder.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
+                        holder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
                         holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
                         holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
                         holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
