@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
+import android.media.MediaPlayer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -86,6 +89,9 @@ public final class Host {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, 0, 640, 360);
             }
+            if (view instanceof VideoView) {
+                prepare(shadowOf((VideoView) view));
+            }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -120,6 +126,24 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** A VideoView opens its video as a device does: its prepared listener hears of it. */
+    private static void prepare(ShadowVideoView video) {
+        String uri = video.getVideoURIString() != null ? video.getVideoURIString() : video.getVideoPath();
+        ShadowMediaPlayer.MediaInfo info = uri == null ? null : ShadowMediaPlayer.getMediaInfo(DataSource.toDataSource(android.net.Uri.parse(uri).getPath()));
+        if (info == null || video.getOnPreparedListener() == null) {
+            return;
+        }
+        video.setDuration(info.duration);
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(android.net.Uri.parse(uri).getPath());
+            player.prepare();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        video.getOnPreparedListener().onPrepared(player);
     }
 
     public static void idle() {

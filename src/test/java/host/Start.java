@@ -18,7 +18,7 @@ import java.io.File;
  * The start: builds an activity from an intent as Android would and prints its screen. Run by the
  * README's start command; -Dactivity (default: the manifest's launcher), -Dextras (KEY=VALUE,...),
  * -Ddata (a URI) and -Dfolder (the folder the MediaStore stand-in serves) shape it; -DwriteSettings=true
- * lets the app write system settings.
+ * lets the app write system settings, and -Dmedia (PATH,PATH) names further files or URLs that play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -29,6 +29,11 @@ public class Start {
         String folder = System.getProperty("folder", "");
         if (!folder.isEmpty()) {
             Host.serveFolder(new File(folder));
+        }
+        for (String path : System.getProperty("media", "").split(",")) {
+            if (!path.isEmpty()) {
+                Host.addMediaInfo(path);
+            }
         }
         Host.grantStorage();
         Host.allowWriteSettings(Boolean.getBoolean("writeSettings"));
@@ -48,7 +53,7 @@ public class Start {
         try {
             screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println(intent.getComponent().getClassName() + " is not built yet: its issue brings it.");
+            System.out.println(intent.getComponent().getClassName() + " is no screen of this app.");
             return;
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();

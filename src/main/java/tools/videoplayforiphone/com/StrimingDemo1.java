@@ -66,7 +66,7 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
             layoutParams.height = this.originalHeight;
             this.videoContainer.setLayoutParams(layoutParams);
         }
-        this.setActionBarVisible(this.fullscreen);
+        this.setActionBarVisible(!this.fullscreen);
     }
 
     @Override

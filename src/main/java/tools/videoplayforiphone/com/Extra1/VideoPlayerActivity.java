@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import Cb.TimeFormatter;
+import util.TimeFormatter;
 
 /**
  * Many views and the MediaPlayer are static so the static methods below can reach them; those

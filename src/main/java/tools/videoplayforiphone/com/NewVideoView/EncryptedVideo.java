@@ -76,7 +76,7 @@ public class EncryptedVideo extends AppCompatActivity implements View.OnClickLis
     long seekTarget = -1;
 
 
-    private String formatTime(long durationMs) {
+    String formatTime(long durationMs) {
         // Formats as a Date in the default time zone. Minutes wrap at 60, so hours are not shown.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
         return durationFormat.format(new Date(durationMs));
@@ -512,7 +512,7 @@ public class EncryptedVideo extends AppCompatActivity implements View.OnClickLis
             pos = getIntent().getExtras().getString("pos");
             String[] aa = list.split(":");
             for (String a : aa) {
-                selectedItems.add(GroupRegistry.groups.get(Integer.parseInt(pos)).getVideos().get(Integer.parseInt(a)));
+                selectedItems.add(GroupRegistry.folders.get(Integer.parseInt(pos)).getVideos().get(Integer.parseInt(a)));
             }
             videoList.clear();
             videoList = selectedItems;
@@ -528,9 +528,9 @@ public class EncryptedVideo extends AppCompatActivity implements View.OnClickLis
         } else if (type.equalsIgnoreCase("lastplay") && type != null) {
             group = getIntent().getExtras().getString("group");
             videoList = new ArrayList();
-            // group is parsed as an index into GroupRegistry.groups, and that group's own video
+            // group is parsed as an index into GroupRegistry.folders, and that group's own video
             // list is used directly.
-            videoList = GroupRegistry.groups.get(Integer.parseInt(group)).getVideos();
+            videoList = GroupRegistry.folders.get(Integer.parseInt(group)).getVideos();
         } else if (type.equalsIgnoreCase("URL") && type != null) {
             String vurl = getIntent().getStringExtra("VURL");
             VideoItem videoItem = new VideoItem();

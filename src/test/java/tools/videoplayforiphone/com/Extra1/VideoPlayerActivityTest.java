@@ -1,0 +1,121 @@
+package tools.videoplayforiphone.com.Extra1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+    static final String VIDEO = "/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4";
+    VideoPlayerActivity activity;
+
+    VideoPlayerActivity start() {
+        activity = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
+        Host.fireSurfaces(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void playsItsFileOnceTheSurfaceExistsAndTheLabelsFollow() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        assertEquals(2, VideoPlayerActivity.state);
+        assertTrue(VideoPlayerActivity.mediaPlayer.isPlaying());
+        assertEquals(Host.DURATION, activity.progressSeekBar.getMax());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        new PositionUpdater(activity).run();
+        Host.idle();
+        assertEquals("00 : 05 ", ((TextView) activity.findViewById(2131361944)).getText().toString());
+        assertEquals("01:00", ((TextView) activity.findViewById(2131362245)).getText().toString());
+    }
+
+    @Test
+    public void forwardAndRewindStepFiveSecondsAndStopAtTheEnds() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        VideoPlayerActivity.mediaPlayer.pause();
+        VideoPlayerActivity.mediaPlayer.seekTo(10000);
+        Host.idle();
+        click(2131361903);
+        assertEquals(15000, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
+        click(2131361902);
+        assertEquals(10000, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
+
+        VideoPlayerActivity.mediaPlayer.seekTo(58000);
+        Host.idle();
+        click(2131361903);
+        assertEquals(Host.DURATION, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
+        VideoPlayerActivity.mediaPlayer.seekTo(3000);
+        Host.idle();
+        click(2131361902);
+        assertEquals(0, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void theRotateButtonAsksForLandscapeThenPortrait() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        click(2131361998);
+        assertEquals(0, activity.getRequestedOrientation());
+        click(2131361998);
+        assertEquals(1, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void aTapShowsTheControlsAndTheyHideAfterTwoSeconds() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        click(2131362138);
+        assertEquals(View.INVISIBLE, VideoPlayerActivity.topControls.getVisibility());
+        click(2131362138);
+        assertEquals(View.VISIBLE, VideoPlayerActivity.topControls.getVisibility());
+        assertEquals(View.VISIBLE, VideoPlayerActivity.bottomControls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.INVISIBLE, VideoPlayerActivity.topControls.getVisibility());
+        assertEquals(View.INVISIBLE, VideoPlayerActivity.bottomControls.getVisibility());
+    }
+
+    @Test
+    public void backLeaves() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        click(2131361886);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFileItCannotOpenClosesTheScreen() {
+        start();
+        assertTrue(activity.isFinishing());
+        assertFalse(VideoPlayerActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void timeFormats() {
+        assertEquals("02:05", util.TimeFormatter.formatDuration(125000));
+        assertEquals("1:02:05", util.TimeFormatter.formatDuration(3725000));
+        assertEquals("00:00:05", util.TimeFormatter.formatTime(5999));
+        assertEquals("01:02:05", util.TimeFormatter.formatTime(3725000));
+        assertEquals("01:05", app.videolist.VideoGridAdapter.formatDuration(65000));
+        assertEquals("1:02:05", app.videolist.VideoGridAdapter.formatDuration(3725000));
+    }
+}
