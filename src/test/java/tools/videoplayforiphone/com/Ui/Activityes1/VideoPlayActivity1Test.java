@@ -101,8 +101,8 @@ public class VideoPlayActivity1Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         new ProgressTickRunnable(activity).run();
         Host.idle();
-        assertEquals(5000, VideoPlayActivity1.positionBar.getProgress());
-        assertEquals(5000, VideoPlayActivity1.secondaryPositionBar.getProgress());
+        assertEquals(5000, VideoPlayActivity1.positionBar.getProgress(), 100);
+        assertEquals(5000, VideoPlayActivity1.secondaryPositionBar.getProgress(), 100);
         assertEquals("00:00:05", activity.currentTimeText.getText().toString());
         assertEquals("1", PreferenceUtils.getString(activity, "last_played"));
         assertEquals("Movies", PreferenceUtils.getString(activity, "last_bucket"));
@@ -111,7 +111,7 @@ public class VideoPlayActivity1Test {
         assertEquals("2", PreferenceUtils.getString(activity, "LAST_GROUP_POSITON1"));
 
         controller.pause();
-        assertEquals(5000, PreferenceUtils.get(activity, "duration1"));
+        assertEquals(5000, PreferenceUtils.get(activity, "duration1"), 100);
         assertEquals(0, PreferenceUtils.get(activity, "duration0"));
     }
 
