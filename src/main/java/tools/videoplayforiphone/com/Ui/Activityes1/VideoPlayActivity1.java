@@ -69,6 +69,8 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
     ArrayList<VideoItem> videoList = new ArrayList<>();
     int currentIndex;
     String group;
+    /** The playlist as the "lastplay" type reads it back; it is written with each progress tick. */
+    String playlistJson;
     SurfaceHolder surfaceHolder;
     final String logTag = "VideoPlayActivity1";
     TextView titleText;
@@ -159,6 +161,7 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
             item.title = item.url.substring(item.url.lastIndexOf('/') + 1);
             videoList.add(item);
         }
+        playlistJson = new Gson().toJson(videoList);
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(player -> new NextVideoClickListener2(this).onClick(playPauseButton));
@@ -256,7 +259,7 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
         if (group != null) {
             PreferenceUtils.putString(this, "LAST_POSITON1", String.valueOf(index));
             PreferenceUtils.putString(this, "LAST_GROUP_POSITON1", group);
-            PreferenceUtils.putString(this, "last_list", new Gson().toJson(videoList));
+            PreferenceUtils.putString(this, "last_list", playlistJson);
         }
     }
 
@@ -413,7 +416,6 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
 
     @Override
     public void onBackPressed() {
-        savePosition();
         setResult(RESULT_OK, new Intent().putExtra("position", currentIndex));
         super.onBackPressed();
     }
