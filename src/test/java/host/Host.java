@@ -146,6 +146,19 @@ public final class Host {
         video.getOnPreparedListener().onPrepared(player);
     }
 
+    /** The row at position of a list laid out at full height, as the screen shows it. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** One finger's touch event of the given action at x, y, delivered to the view. */
+    public static void touch(View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -53,8 +52,7 @@ public class EncryptedVideoTest {
     }
 
     void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.frame_container).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        Host.touch(activity.findViewById(R.id.frame_container), action, x, y);
     }
 
     void swipe(float x, float y, float toX, float toY) {

@@ -61,10 +61,7 @@ public class MainActivity1Test {
     }
 
     View row(int position) {
-        RecyclerView list = activity.findViewById(2131361865);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row(activity.findViewById(2131361865), position);
     }
 
     String text(View view, int id) {

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,10 +51,7 @@ public class VideoListActivity11Test {
     /** Opens the Movies folder (alpha.mkv, beta.mp4) by a tap on its row, as MainActivity1 does. */
     VideoListActivity11 openMovies() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        RecyclerView folders = main.findViewById(2131361865);
-        folders.measure(0, 0);
-        folders.layout(0, 0, 480, 2000);
-        folders.findViewHolderForAdapterPosition(2).itemView.findViewById(2131362162).performClick();
+        Host.row(main.findViewById(2131361865), 2).findViewById(2131362162).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoListActivity11.class, open).setup().get();
         Host.idle();
@@ -63,9 +59,7 @@ public class VideoListActivity11Test {
     }
 
     View cell(int position) {
-        activity.videoGrid.measure(0, 0);
-        activity.videoGrid.layout(0, 0, 480, 2000);
-        return activity.videoGrid.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row(activity.videoGrid, position);
     }
 
     String text(View view, int id) {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,8 +79,7 @@ public class VideoPlayActivity1Test {
     }
 
     void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.video_frame).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        Host.touch(activity.findViewById(R.id.video_frame), action, x, y);
     }
 
     void drag(float x, float y, float toX, float toY) {
