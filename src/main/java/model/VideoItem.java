@@ -27,6 +27,12 @@ public class VideoItem implements Serializable {
         return 1;
     }
 
+    /** The text a search box shows for a picked item. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof VideoItem && String.valueOf(path).equals(String.valueOf(((VideoItem) other).path));

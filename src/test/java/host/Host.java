@@ -159,6 +159,13 @@ public final class Host {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** Turns the device to landscape; the manifest decides whether the screen is rebuilt, as on a device. */
+    public static void turn(org.robolectric.android.controller.ActivityController<?> controller) {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

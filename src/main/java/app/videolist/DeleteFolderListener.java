@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import model.VideoItem;
 
 /**
- * The delete confirmation's Yes: the folder's videos leave MediaStore and the row goes.
+ * The delete confirmation's Yes: the folder's videos leave MediaStore, the row goes and
+ * the checked positions, which no longer match the rows, are cleared.
  */
 class DeleteFolderListener implements DialogInterface.OnClickListener {
     final FolderAdapter adapter;
@@ -22,6 +23,6 @@ class DeleteFolderListener implements DialogInterface.OnClickListener {
             adapter.deleteFileByPath(video.path);
         }
         FolderAdapter.folders.remove(position);
-        adapter.notifyDataSetChanged();
+        adapter.clearSelection();
     }
 }

@@ -165,97 +165,97 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         if (viewHolder.getItemViewType() == 1) {
             VideoItem item = this.videos.get(i);
             String videoPath = item.videoPath;
-            if (PreferenceUtils.getThumbnailSetting(this.context, "thumbnail") == 0) {
-                try {
+            try {
+                if (PreferenceUtils.getThumbnailSetting(this.context, "thumbnail") == 0) {
                     ImageLoader.with(this.context).load(item.path).into(holder.thumbnail);
-                    holder.itemLayout.setOnClickListener(new VideoClickListener(this, i));
-                    holder.itemLayout.setOnLongClickListener(new VideoLongClickListener(this, i));
-                    holder.menuButton.setOnClickListener(new VideoMenuClickListener(this, holder, i));
-                    holder.durationText.setVisibility(0);
-                    // The player is only created to read the duration and is released right after.
-                    MediaPlayer player = null;
-                    try {
-                        // MediaPlayer.create returns null when the source cannot be opened. The
-                        // resulting exception is caught and shows "00:00". This runs synchronously
-                        // for every bound row.
-                        player = MediaPlayer.create(this.context, Uri.parse(this.videos.get(i).path));
-                        holder.durationText.setText(formatDuration(player.getDuration()));
-                    } catch (Exception unused) {
-                        holder.durationText.setText("00:00");
-                    } finally {
-                        if (player != null) {
-                            player.release();
-                        }
-                    }
-                    String fileNameWithoutExtension;
-                    if (PreferenceUtils.getExtensionSetting(this.context, "file_extention") == 2) {
-                        fileNameWithoutExtension = this.videos.get(i).name;
-                        // replaceFirst takes a regex in which "." matches any character. The
-                        // startsWith guard makes it remove exactly the leading dot, so ".clip.mp4"
-                        // becomes "clip.mp4".
-                        if (fileNameWithoutExtension.startsWith(".")) {
-                            fileNameWithoutExtension = fileNameWithoutExtension.replaceFirst(".", "");
-                        }
-                    } else {
-                        fileNameWithoutExtension = this.videos.get(i).name;
-                        // The index must be greater than 0, so a name whose first dot is at
-                        // position 0, such as ".clip.mp4", is shown whole. Only the last extension
-                        // is cut: "a.b.mp4" becomes "a.b".
-                        if (fileNameWithoutExtension.indexOf(".") > 0) {
-                            fileNameWithoutExtension = fileNameWithoutExtension.substring(0, fileNameWithoutExtension.lastIndexOf("."));
-                        }
-                    }
-                    holder.nameText.setText(fileNameWithoutExtension);
-                    holder.resolutionText.setVisibility(0);
-                    int width = this.videos.get(i).width;
-                    int height = this.videos.get(i).height;
-                    holder.resolutionText.setText(width + "x" + height);
-                    holder.dateText.setText(this.videos.get(i).date);
-                    if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
-                        holder.sizeText.setVisibility(0);
-                        // size is stored as text. A non-numeric value makes parseLong throw, and
-                        // binding of this row stops there.
-                        holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
-                    } else {
-                        holder.sizeText.setVisibility(8);
-                    }
-                    holder.dateText.setText(this.videos.get(i).date);
-                    if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
-                        holder.sizeText.setVisibility(0);
-                        holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
-                    } else {
-                        holder.sizeText.setVisibility(8);
-                    }
-                    if (PreferenceUtils.getLastPlayedName(this.context, this.videos.get(i).folderName).equals(this.videos.get(i).name)) {
-                        holder.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
-                        holder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
-                        holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    } else {
-                        holder.durationText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
-                        holder.nameText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
-                        holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                        holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    }
-                    Log.i("jj", "onBindViewHolder: " + this.videos.get(i).displayName);
-                    holder.pathText.setText(this.videos.get(i).path);
-                    // get(int) returns false for missing keys, so this is never null. Unselected
-                    // rows always get the plain background, which overwrites a selection
-                    // background left on a recycled holder.
-                    Boolean bool = this.selectedItems.get(i);
-                    if (bool != null) {
-                        if (bool.booleanValue()) {
-                            holder.container.setBackgroundResource(2131230819);
-                        } else {
-                            holder.container.setBackgroundColor(this.context.getResources().getColor(2131099827));
-                        }
-                    }
-                } catch (Exception ignored) {
                 }
+                holder.itemLayout.setOnClickListener(new VideoClickListener(this, i));
+                holder.itemLayout.setOnLongClickListener(new VideoLongClickListener(this, i));
+                holder.menuButton.setOnClickListener(new VideoMenuClickListener(this, holder, i));
+                holder.durationText.setVisibility(0);
+                // The player is only created to read the duration and is released right after.
+                MediaPlayer player = null;
+                try {
+                    // MediaPlayer.create returns null when the source cannot be opened. The
+                    // resulting exception is caught and shows "00:00". This runs synchronously
+                    // for every bound row.
+                    player = MediaPlayer.create(this.context, Uri.parse(this.videos.get(i).path));
+                    holder.durationText.setText(formatDuration(player.getDuration()));
+                } catch (Exception unused) {
+                    holder.durationText.setText("00:00");
+                } finally {
+                    if (player != null) {
+                        player.release();
+                    }
+                }
+                String fileNameWithoutExtension;
+                if (PreferenceUtils.getExtensionSetting(this.context, "file_extention") == 2) {
+                    fileNameWithoutExtension = this.videos.get(i).name;
+                    // replaceFirst takes a regex in which "." matches any character. The
+                    // startsWith guard makes it remove exactly the leading dot, so ".clip.mp4"
+                    // becomes "clip.mp4".
+                    if (fileNameWithoutExtension.startsWith(".")) {
+                        fileNameWithoutExtension = fileNameWithoutExtension.replaceFirst(".", "");
+                    }
+                } else {
+                    fileNameWithoutExtension = this.videos.get(i).name;
+                    // The index must be greater than 0, so a name whose first dot is at
+                    // position 0, such as ".clip.mp4", is shown whole. Only the last extension
+                    // is cut: "a.b.mp4" becomes "a.b".
+                    if (fileNameWithoutExtension.indexOf(".") > 0) {
+                        fileNameWithoutExtension = fileNameWithoutExtension.substring(0, fileNameWithoutExtension.lastIndexOf("."));
+                    }
+                }
+                holder.nameText.setText(fileNameWithoutExtension);
+                holder.resolutionText.setVisibility(0);
+                int width = this.videos.get(i).width;
+                int height = this.videos.get(i).height;
+                holder.resolutionText.setText(width + "x" + height);
+                holder.dateText.setText(this.videos.get(i).date);
+                if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
+                    holder.sizeText.setVisibility(0);
+                    // size is stored as text. A non-numeric value makes parseLong throw, and
+                    // binding of this row stops there.
+                    holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
+                } else {
+                    holder.sizeText.setVisibility(8);
+                }
+                holder.dateText.setText(this.videos.get(i).date);
+                if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
+                    holder.sizeText.setVisibility(0);
+                    holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
+                } else {
+                    holder.sizeText.setVisibility(8);
+                }
+                if (PreferenceUtils.getLastPlayedName(this.context, this.videos.get(i).folderName).equals(this.videos.get(i).name)) {
+                    holder.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
+                    holder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
+                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                } else {
+                    holder.durationText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
+                    holder.nameText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
+                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                }
+                Log.i("jj", "onBindViewHolder: " + this.videos.get(i).displayName);
+                holder.pathText.setText(this.videos.get(i).path);
+                // get(int) returns false for missing keys, so this is never null. Unselected
+                // rows always get the plain background, which overwrites a selection
+                // background left on a recycled holder.
+                Boolean bool = this.selectedItems.get(i);
+                if (bool != null) {
+                    if (bool.booleanValue()) {
+                        holder.container.setBackgroundResource(2131230819);
+                    } else {
+                        holder.container.setBackgroundColor(this.context.getResources().getColor(2131099827));
+                    }
+                }
+            } catch (Exception ignored) {
             }
         }
     }

@@ -2,6 +2,7 @@ package tools.videoplayforiphone.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,13 +47,18 @@ public class StrimingDemo1Test {
     }
 
     @Test
-    public void fullscreenFillsTheScreenAndLeavingRestoresTheHeight() {
+    public void fullscreenFillsTheScreenKeepsPlayingOnTheTurnAndLeavingRestoresTheHeight() {
         start();
         int windowed = activity.videoContainer.getHeight();
         assertEquals(windowed, activity.originalHeight);
-        activity.videoView.setFullscreen(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((UniversalMediaController) activity.findViewById(2131362096)).getChildAt(1).performClick();
         assertEquals(-1, activity.videoContainer.getLayoutParams().height);
         assertFalse(activity.getSupportActionBar().isShowing());
+        Host.turn(controller);
+        assertSame(activity, controller.get());
+        assertTrue(activity.videoView.isPlaying());
+        assertEquals(5000, activity.videoView.getCurrentPosition(), 500);
         activity.videoView.setFullscreen(false);
         Host.idle();
         assertEquals(windowed, activity.videoContainer.getLayoutParams().height);

@@ -2,9 +2,11 @@ package tools.videoplayforiphone.com.Extra1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -21,10 +24,12 @@ import host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     static final String VIDEO = "/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4";
+    ActivityController<VideoPlayerActivity> controller;
     VideoPlayerActivity activity;
 
     VideoPlayerActivity start() {
-        activity = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        activity = controller.get();
         Host.fireSurfaces(activity.getWindow().getDecorView());
         return activity;
     }
@@ -71,11 +76,18 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void theRotateButtonAsksForLandscapeThenPortrait() {
+    public void theRotateButtonAsksForLandscapeThenPortraitAndTheTurnKeepsThePlayer() {
         Host.addMediaInfo(VIDEO);
         start();
+        MediaPlayer player = VideoPlayerActivity.mediaPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         click(2131361998);
         assertEquals(0, activity.getRequestedOrientation());
+        Host.turn(controller);
+        assertSame(activity, controller.get());
+        assertSame(player, VideoPlayerActivity.mediaPlayer);
+        assertTrue(player.isPlaying());
+        assertEquals(5000, player.getCurrentPosition(), 100);
         click(2131361998);
         assertEquals(1, activity.getRequestedOrientation());
     }

@@ -2,6 +2,7 @@ package tools.videoplayforiphone.com.NewVideoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +34,7 @@ public class EncryptedVideoTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     File video;
+    ActivityController<EncryptedVideo> controller;
     EncryptedVideo activity;
 
     @Before
@@ -42,7 +45,8 @@ public class EncryptedVideoTest {
     EncryptedVideo open(String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EncryptedVideo.class);
         intent.putExtra("video_uri", path).putExtra("type", "URL");
-        activity = Robolectric.buildActivity(EncryptedVideo.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EncryptedVideo.class, intent).setup();
+        activity = controller.get();
         Host.fireSurfaces(activity.getWindow().getDecorView());
         return activity;
     }
@@ -150,9 +154,14 @@ public class EncryptedVideoTest {
     }
 
     @Test
-    public void theOrientationButtonTurnsTheScreen() {
+    public void theOrientationButtonTurnsTheScreenAndTheVideoPlaysOn() {
         open(video.getAbsolutePath());
+        activity.videoView.seekTo(20000);
         activity.findViewById(R.id.orientation_toggle).performClick();
         assertEquals(0, activity.getRequestedOrientation());
+        Host.turn(controller);
+        assertSame(activity, controller.get());
+        assertTrue(activity.videoView.isPlaying());
+        assertEquals(20000, activity.videoView.getCurrentPosition());
     }
 }

@@ -43,6 +43,7 @@ class PlayVideoClickListener implements DialogInterface.OnClickListener {
         VideoPlayActivity1.secondaryPositionBar.setMax(VideoPlayActivity1.mediaPlayer.getDuration());
         new Thread(activity). start();
         VideoPlayActivity1.mediaPlayer.start();
+        activity.started = true;
         VideoPlayActivity1.updatePlayPauseIcon();
 
     }

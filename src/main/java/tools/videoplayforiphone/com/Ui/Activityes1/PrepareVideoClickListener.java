@@ -46,6 +46,7 @@ class PrepareVideoClickListener implements DialogInterface.OnClickListener {
         // The progress thread starts just before playback begins.
         new Thread(activity). start();
         VideoPlayActivity1.mediaPlayer.start();
+        activity.started = true;
         VideoPlayActivity1.updatePlayPauseIcon();
     }
 }

@@ -45,6 +45,7 @@ class ResumePlaybackClickListener implements DialogInterface.OnClickListener {
             VideoPlayActivity1.secondaryPositionBar.setMax(VideoPlayActivity1.mediaPlayer.getDuration());
             new Thread(activity).start();
             VideoPlayActivity1.mediaPlayer.start();
+            activity.started = true;
             VideoPlayActivity1.updatePlayPauseIcon();
         } catch (IOException e) {
             e.printStackTrace();

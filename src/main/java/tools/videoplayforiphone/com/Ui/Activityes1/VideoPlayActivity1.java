@@ -107,12 +107,16 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
     AlertDialog permissionDialog;
     volatile int progressThreads;
     volatile boolean destroyed;
+    /** Whether a video has started playing in this screen; until then there is no position to keep. */
+    boolean started;
 
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
+        // The lock is static, so a new player starts unlocked rather than with the last one's lock.
+        orientationLocked = false;
         progressHandler = new ActivityMessageHandler(this);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
@@ -237,9 +241,12 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
         updatePlayPauseIcon();
     }
 
-    /** Keeps the position of the video under "duration" and its index, for the resume dialog. */
+    /**
+     * Keeps the position of the video under "duration" and its index, for the resume dialog; a
+     * video that never started here, as when the dialog is cancelled, keeps its saved position.
+     */
     void savePosition() {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && started) {
             PreferenceUtils.putInt(this, "duration" + currentIndex, mediaPlayer.getCurrentPosition());
         }
     }

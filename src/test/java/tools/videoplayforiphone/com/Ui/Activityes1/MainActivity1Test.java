@@ -117,7 +117,10 @@ public class MainActivity1Test {
             Host.idle();
         }
         assertEquals("clip.mp4", activity.searchAdapter.getVideos().get(0).name);
-        activity.searchView.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        activity.searchView.showDropDown();
+        android.widget.ListView results = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        assertEquals("clip.mp4", activity.searchView.getText().toString());
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity1.class.getName(), play.getComponent().getClassName());
         assertEquals("file", play.getStringExtra("type"));
@@ -193,14 +196,19 @@ public class MainActivity1Test {
     }
 
     @Test
-    public void folderMenuDeletesAfterConfirming() {
+    public void folderMenuDeletesAfterConfirmingAndClearsTheSelection() {
         start();
+        row(0).findViewById(2131362162).performLongClick();
         row(2).findViewById(2131362011).performClick();
         Host.clickPopupItem(2131362009);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertEquals(2, ((RecyclerView) activity.findViewById(2131361865)).getAdapter().getItemCount());
         assertFalse(new File(root, "Movies/beta.mp4").exists());
+        assertEquals(0, MainActivity1.adapter.getCheckedCount());
+        assertEquals(View.GONE, activity.findViewById(2131362039).getVisibility());
+        assertTrue(new File(root, "0/root.mp4").exists());
+        assertTrue(new File(root, "Camera/clip.mp4").exists());
     }
 
     @Test

@@ -85,11 +85,16 @@ public class VideoListActivity11Test {
     }
 
     @Test
-    public void namesKeepTheirExtensionOnlyWhenTheSettingSaysSo() {
+    public void withTheSettingsOffNamesKeepTheirExtensionAndCellsShowNoSizeNorThumbnailButStillPlay() {
         PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "file_extention", 2);
+        PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "thumbnail", 1);
         openMovies();
         assertEquals("alpha.mkv", text(cell(0), 2131362283));
         assertEquals(View.GONE, cell(0).findViewById(2131362199).getVisibility());
+        assertNull(((ImageView) cell(0).findViewById(2131362281)).getDrawable());
+        cell(0).findViewById(2131362016).performClick();
+        Host.idle();
+        assertEquals(VideoPlayActivity1.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

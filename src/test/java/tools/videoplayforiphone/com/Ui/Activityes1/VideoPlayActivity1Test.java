@@ -2,6 +2,7 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -114,8 +116,13 @@ public class VideoPlayActivity1Test {
     }
 
     @Test
-    public void aSavedPositionOffersToResumeThere() {
-        PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "duration1", 20000);
+    public void aPositionLeftOffersToResumeThereEvenAfterACancelledPrompt() {
+        play(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        controller.pause().stop().destroy();
+        play(1);
+        ShadowDialog.getLatestDialog().cancel();
+        controller.pause().stop().destroy();
         play(1);
         assertFalse(VideoPlayActivity1.mediaPlayer.isPlaying());
         positiveButton();
@@ -255,18 +262,26 @@ public class VideoPlayActivity1Test {
     }
 
     @Test
-    public void theRotateButtonSwitchesFullscreenLandscapeAndPortrait() {
+    public void theRotateButtonSwitchesFullscreenLandscapeAndPortraitAndTheTurnKeepsTheVideo() {
         play(0);
+        MediaPlayer player = VideoPlayActivity1.mediaPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.orientationIcon.performClick();
         assertTrue(activity.landscape);
         assertEquals(6, activity.getRequestedOrientation());
+        Host.turn(controller);
+        assertSame(activity, controller.get());
+        assertSame(player, VideoPlayActivity1.mediaPlayer);
+        assertTrue(player.isPlaying());
+        assertEquals(0, activity.currentIndex);
+        assertEquals(5000, player.getCurrentPosition(), 100);
         activity.orientationIcon.performClick();
         assertFalse(activity.landscape);
         assertEquals(7, activity.getRequestedOrientation());
     }
 
     @Test
-    public void theLockHidesTheControlsAndHoldsTheOrientation() {
+    public void theLockHidesTheControlsAndHoldsTheOrientationInThisPlayerOnly() {
         play(0);
         activity.orientationListener.onOrientationChanged(270);
         assertEquals(0, activity.getRequestedOrientation());
@@ -278,6 +293,14 @@ public class VideoPlayActivity1Test {
         assertEquals(View.VISIBLE, VideoPlayActivity1.controlsPanel.getVisibility());
         activity.orientationListener.onOrientationChanged(180);
         assertEquals(9, activity.getRequestedOrientation());
+
+        activity.lockIcon.performClick();
+        controller.pause().stop().destroy();
+        play(1);
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, VideoPlayActivity1.controlsPanel.getVisibility());
     }
 
     @Test
