@@ -1,5 +1,6 @@
 package com.raltania.hdvideoplayer.mxplayer.vlc.maxplayer.downloader.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,9 +30,12 @@ class WebActivityClient extends WebViewClient {
          return false;
       }
 
-      // non-web schemes are handed to another app
+      // non-web schemes are handed to another app; with no app for the scheme the page stays as it is
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-      this.activity.startActivity(intent);
+      try {
+         this.activity.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+      }
       return true;
    }
 }

@@ -46,6 +46,13 @@ public class WebActivityTest {
     }
 
     @Test
+    public void aSchemeNoAppOpensIsTakenAndThePageStays() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "market://details?id=x"));
+        assertEquals("https://example.com/start", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void loadErrorShowsAToast() {
         client.onReceivedError(activity.webView, -2, "host not found", "https://example.com/start");
         assertEquals("host not found", ShadowToast.getTextOfLatestToast());
