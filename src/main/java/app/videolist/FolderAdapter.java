@@ -146,8 +146,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Resets the checked positions, because they would no longer match rows in the new list.
      */
     public void setFolders(ArrayList<VideoFolder> folders) {
-        this.folders.clear();
         this.folders = new ArrayList<>();
+        this.folders.clear();
         checkedItems = new SparseBooleanArray();
         this.folders.addAll(folders);
         Log.e("TAG", "AddAll: " + folders.size() + " >>> " + this.folders.size());

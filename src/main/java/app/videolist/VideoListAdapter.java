@@ -100,13 +100,13 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
         protected Filter.FilterResults performFiltering(CharSequence charSequence) {
             Locale locale = Locale.getDefault();
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            // The full list is snapshotted once, on the first filter. Items added to the original
-            // list after that are never matched. Filter runs this method on a worker thread.
+            // The first filter keeps the caller's list itself as the full list, so items the caller
+            // adds later are matched too. Filter runs this method on a worker thread.
             if (VideoListAdapter.this.originalVideos == null) {
                 VideoListAdapter videoListAdapter = VideoListAdapter.this;
-                videoListAdapter.originalVideos = new ArrayList<>(videoListAdapter.displayedVideos);
+                videoListAdapter.originalVideos = videoListAdapter.displayedVideos;
             }
-            // A null or empty query restores the whole snapshot.
+            // A null or empty query restores the whole list.
             if (charSequence == null || charSequence.toString().length() <= 0) {
                 synchronized (this) {
                     filterResults.values = VideoListAdapter.this.originalVideos;
@@ -134,7 +134,7 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
             Log.e("published", "published");
             Log.i("publish result", "publish result");
             VideoListAdapter videoListAdapter = VideoListAdapter.this;
-            // displayedVideos becomes either the snapshot itself or a new list, and getVideos
+            // displayedVideos becomes either the full list itself or a new list, and getVideos
             // returns whichever is current.
             videoListAdapter.displayedVideos = (ArrayList) filterResults.values;
             // An empty result invalidates the list instead of just refreshing it.
