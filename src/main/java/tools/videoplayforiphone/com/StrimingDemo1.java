@@ -116,6 +116,10 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
         // with no slash lastIndexOf is -1, so the whole URL is kept.
         videoTitle = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
 
+        // A screen made again reads the position it saved here, before onRestoreInstanceState.
+        if (savedInstanceState != null) {
+            this.seekPosition = savedInstanceState.getInt("SEEK_POSITION_KEY");
+        }
         if (this.seekPosition > 0) {
             videoView.seekTo(this.seekPosition);
         }

@@ -137,7 +137,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
             bottomControls.setVisibility(View.VISIBLE);
 
             // create a new task to hide controls on expire and ensure posted handlers are cancelled if already showing controls
-            mainHandler.removeCallbacks(hideControlsTask);
+            mainHandler.removeCallbacksAndMessages(null);
             // Controls hide 2000 ms after being shown.
             mainHandler.postDelayed(hideControlsTask, 2000);
         }
@@ -280,8 +280,12 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 
         mediaPlayer = new MediaPlayer();
         try {
-
+            // The video the starting intent names, else the built-in one.
+            if (getIntent().getData() != null) {
+                mediaPlayer.setDataSource(this, getIntent().getData());
+            } else {
            mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
+            }
             Log.d("TAG", "init1233: "+Environment.getExternalStorageDirectory().getPath().toString()+"/screencast/2016-03-22-10-54-37.mp4");
         } catch (Exception e) {
             Log.v("CUSTOM_VIDEO_PLAYER", e.getMessage());
@@ -334,6 +338,13 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
+        mediaPlayer.release();
+    }
+
+    @Override
     public void onCompletion(MediaPlayer mp) {
     }
 
@@ -366,6 +377,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
         videoHeight = mediaplayer.getVideoHeight();
         // Set before playback starts so updatePlayIcon picks its state-2 image from now on.
         state = 2;
+        isPrepared = true;
         // Both bars use milliseconds, so positions from getCurrentPosition map onto them without
         // scaling.
         progressSeekBar.setMax(mediaplayer.getDuration());
@@ -394,6 +406,10 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 
         // This will attach the surface holder to the media player
         mediaPlayer.setDisplay(holder);
+        // A surface made again, as on return to the screen, finds the player prepared already.
+        if (isPrepared) {
+            return;
+        }
         // 0 marks a player that has a display but is not yet prepared.
         state = 0;
 
@@ -448,10 +464,10 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
                 int duration = mediaPlayer.getDuration();
                 float currentPosition = mediaPlayer.getCurrentPosition();
 
-                // E.g. 125000 ms gives 2 min 5 s, shown as "02 : 05 ". Minutes wrap at 60, so 62
-                // min 5 s also shows "02 : 05 ".
+                // E.g. 125000 ms gives 2 min 5 s, shown as "02 : 05 ". Minutes go on past 60, so 62
+                // min 5 s shows "62 : 05 ".
                 int video_duration = (int) (currentPosition / 1000) % 60;
-                int video_duration1 = (int)((currentPosition / 60000) % 60);
+                int video_duration1 = (int)(currentPosition / 60000);
                 currentTimeLabel.setText(String.format( String.format( "%02d : %02d "  , video_duration1,video_duration)));
                 totalTimeLabel.setText(TimeFormatter.formatDuration(mediaPlayer.getDuration()));
 

@@ -160,9 +160,9 @@ public class EncryptedVideo extends AppCompatActivity implements View.OnClickLis
         long duration = videoView.getDuration();
 
         // A swipe across the full view width moves at most 100 s, and never more than the time
-        // left. Example: position 30 s in a 60 min video, swiping half the width right gives 0.5 ×
-        // 100000 = 50000 ms, so the target is 80 s. Both directions use the same cap.
-        long deltaMax = Math.min(100l * 1000l, duration - position);
+        // left, or back, the time played. Example: position 30 s in a 60 min video, swiping half
+        // the width right gives 0.5 × 100000 = 50000 ms, so the target is 80 s.
+        long deltaMax = Math.min(100l * 1000l, percent < 0 ? position : duration - position);
 
         long delta = (long) (deltaMax * percent);
         // seekTarget stays -1 until a horizontal drag sets it. resetGestureState uses that to
@@ -501,6 +501,9 @@ public class EncryptedVideo extends AppCompatActivity implements View.OnClickLis
             videoList = (ArrayList) getIntent().getExtras().getSerializable("Data");
         } else if (type.equalsIgnoreCase("file_selected") && type != null) {
             list = getIntent().getExtras().getString("list");
+            // The indices are positions in the folder's list under "Data", as the "folder" type
+            // sends it; a copy, since it is cleared below.
+            videoList = new ArrayList((ArrayList) getIntent().getExtras().getSerializable("Data"));
             String[] aa = list.split(":");
             for (String a : aa) {
                 selectedItems.add((VideoItem) videoList.get(Integer.parseInt(a)));

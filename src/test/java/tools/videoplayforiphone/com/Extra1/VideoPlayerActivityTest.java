@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -28,7 +31,11 @@ public class VideoPlayerActivityTest {
     VideoPlayerActivity activity;
 
     VideoPlayerActivity start() {
-        controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        return start(null);
+    }
+
+    VideoPlayerActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         activity = controller.get();
         Host.fireSurfaces(activity.getWindow().getDecorView());
         return activity;
@@ -51,6 +58,31 @@ public class VideoPlayerActivityTest {
         Host.idle();
         assertEquals("00 : 05 ", ((TextView) activity.findViewById(2131361944)).getText().toString());
         assertEquals("01:00", ((TextView) activity.findViewById(2131362245)).getText().toString());
+    }
+
+    @Test
+    public void playsTheVideoItsIntentNames() {
+        Host.addMediaInfo("/sdcard/Movies/chosen.mp4");
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("/sdcard/Movies/chosen.mp4")));
+        assertFalse(activity.isFinishing());
+        assertTrue(VideoPlayerActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void comingBackPlaysOnAndClosingReleasesThePlayerAndItsTimer() {
+        Host.addMediaInfo(VIDEO);
+        start();
+        MediaPlayer player = VideoPlayerActivity.mediaPlayer;
+        controller.pause().stop();
+        activity.surfaceDestroyed(activity.surfaceHolder);
+        controller.restart().resume();
+        Host.fireSurfaces(activity.getWindow().getDecorView());
+        assertFalse(activity.isFinishing());
+        assertTrue(player.isPlaying());
+
+        controller.pause().stop().destroy();
+        assertTrue(activity.scheduler.isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -25,8 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import host.Host;
+import model.VideoItem;
 import tools.videoplayforiphone.com.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,10 @@ public class EncryptedVideoTest {
     }
 
     EncryptedVideo open(String path) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EncryptedVideo.class);
-        intent.putExtra("video_uri", path).putExtra("type", "URL");
+        return open(new Intent(RuntimeEnvironment.getApplication(), EncryptedVideo.class).putExtra("video_uri", path).putExtra("type", "URL"));
+    }
+
+    EncryptedVideo open(Intent intent) {
         controller = Robolectric.buildActivity(EncryptedVideo.class, intent).setup();
         activity = controller.get();
         Host.fireSurfaces(activity.getWindow().getDecorView());
@@ -77,6 +82,15 @@ public class EncryptedVideoTest {
         open(new File(temp.getRoot(), "gone.mp4").getAbsolutePath());
         assertNull(shadowOf(activity.videoView).getVideoURIString());
         assertTrue(ShadowToast.showedToast(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theSelectedVideosOfTheFolderMakeThePlaylist() {
+        ArrayList<VideoItem> folder = new ArrayList<>(Arrays.asList(new VideoItem(), new VideoItem()));
+        open(new Intent(RuntimeEnvironment.getApplication(), EncryptedVideo.class).putExtra("video_uri", video.getAbsolutePath())
+                .putExtra("type", "file_selected").putExtra("list", "1:0").putExtra("Data", folder));
+        assertEquals(Arrays.asList(folder.get(1), folder.get(0)), activity.selectedItems);
+        assertTrue(activity.videoView.isPlaying());
     }
 
     @Test
