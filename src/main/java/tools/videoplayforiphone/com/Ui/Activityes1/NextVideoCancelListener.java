@@ -30,6 +30,7 @@ class NextVideoCancelListener implements DialogInterface.OnCancelListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         VideoPlayActivity1.videoView.requestFocus();
         VideoPlayActivity1.positionBar.setProgress(0);

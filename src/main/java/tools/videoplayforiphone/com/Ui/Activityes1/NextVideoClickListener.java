@@ -20,7 +20,7 @@ class NextVideoClickListener implements DialogInterface.OnClickListener {
             // The index advances before the check and stays advanced even when no video gets
             // loaded.
             activity.currentIndex++;
-            if (activity.currentIndex <= activity.videoList.size()) {
+            if (activity.currentIndex < activity.videoList.size()) {
                 VideoPlayActivity1.mediaPlayer.reset();
                 VideoPlayActivity1.mediaPlayer.setDataSource(activity.videoList.get(activity.currentIndex).path);
                 Log.d(activity.logTag, "intentData: " + activity.currentIndex + "     " + activity.videoList.get(activity.currentIndex).path);
@@ -29,6 +29,7 @@ class NextVideoClickListener implements DialogInterface.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (IndexOutOfBoundsException e) {
 
         }

@@ -52,8 +52,9 @@ class OrientationClickListener implements View.OnClickListener {
             float aspect = ((float) width) / ((float) height);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int screenWidth = displayMetrics.widthPixels;
-            int screenHeight = displayMetrics.heightPixels;
+            // The screen is measured before it turns, so its longer side is the landscape width.
+            int screenWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+            int screenHeight = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             float screenW = (float) screenWidth;
             float screenH = (float) screenHeight;
             // Fit the video inside the screen keeping its aspect ratio

@@ -28,6 +28,7 @@ class PlayVideoClickListener implements DialogInterface.OnClickListener {
             Log.e("TAG", "intentData:IOException " + e.getMessage());
             activity.  showCannotPlayDialog();
             e.printStackTrace();
+            return;
         }
         int videoWidth = VideoPlayActivity1.mediaPlayer.getVideoWidth();
         int videoHeight = VideoPlayActivity1.mediaPlayer.getVideoHeight();

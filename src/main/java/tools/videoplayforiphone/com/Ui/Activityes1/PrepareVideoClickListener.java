@@ -16,8 +16,7 @@ class PrepareVideoClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // An IOException shows the cannot-play dialog, but the sizing and start calls after the
-        // catch still run.
+        // An IOException shows the cannot-play dialog, and nothing is sized or started.
         try {
             VideoPlayActivity1.mediaPlayer.reset();
             VideoPlayActivity1.mediaPlayer.setDataSource(activity.videoList.get(activity.currentIndex).path);
@@ -28,6 +27,7 @@ class PrepareVideoClickListener implements DialogInterface.OnClickListener {
             Log.e("TAG", "intentData:IOException " + e.getMessage());
             activity. showCannotPlayDialog();
             e.printStackTrace();
+            return;
         }
         // MediaPlayer reports 0 for width and height when there is no video track or the size is
         // not yet known. The layout then gets those raw values.

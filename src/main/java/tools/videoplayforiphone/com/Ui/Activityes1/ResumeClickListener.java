@@ -16,11 +16,10 @@ class ResumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e("TAG", "onBindViewHolder: " + this.activity.videoFiles.size());
-        // Proceeds when the list is non-empty and either stored key is set.
-        if (this.activity.videoFiles.size() > 0 && (!PreferenceUtils.getString(this.activity.appContext, "LAST_POSITON1").isEmpty() || !PreferenceUtils.getString(this.activity.appContext, "LAST_GROUP_POSITON1").isEmpty())) {
+        // Proceeds when the list is non-empty and both stored keys are set.
+        if (this.activity.videoFiles.size() > 0 && (!PreferenceUtils.getString(this.activity.appContext, "LAST_POSITON1").isEmpty() && !PreferenceUtils.getString(this.activity.appContext, "LAST_GROUP_POSITON1").isEmpty())) {
             Intent intent = new Intent(this.activity.appContext, VideoPlayActivity1.class);
-            // LAST_POSITON1 is parsed as an integer, so it must hold one even when only the group
-            // key was saved. An empty value would throw NumberFormatException.
+            // LAST_POSITON1 is parsed as an integer; the check above keeps an empty value out.
             intent.putExtra("position", Integer.valueOf(PreferenceUtils.getString(this.activity.appContext, "LAST_POSITON1")));
             intent.putExtra("group", PreferenceUtils.getString(this.activity.appContext, "LAST_GROUP_POSITON1"));
             intent.putExtra("type", "lastplay");

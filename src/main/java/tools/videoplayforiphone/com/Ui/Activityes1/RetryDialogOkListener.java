@@ -31,6 +31,7 @@ class RetryDialogOkListener implements DialogInterface.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         VideoPlayActivity1.videoView.requestFocus();
         VideoPlayActivity1.positionBar.setProgress(0);

@@ -34,8 +34,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     int currentPosition = VideoPlayActivity1.mediaPlayer.getCurrentPosition();
                     Log.e("musictimeghsufeghh", String.valueOf(valueOf + "  " + currentPosition));
                     VideoPlayActivity1.mediaPlayer.seekTo(progress);
-                    // The label shows the position read before seekTo.
-                    this.activity.currentTimeText.setText(TimeFormatter.formatTime(currentPosition));
+                    // The label shows the position sought.
+                    this.activity.currentTimeText.setText(TimeFormatter.formatTime(progress));
                 }
                 // Runs on every change, whether from the user or from code, as long as a player
                 // exists.

@@ -63,7 +63,7 @@ class VideoTouchListener implements View.OnTouchListener {
                     // ACTION_UP leaves both side flags true. The first side picked clears the
                     // other flag, so one drag keeps controlling the same setting even if the
                     // finger crosses the middle of the screen.
-                    if (x < activity.screenWidth / 2.0f && activity.leftSideGesture) {
+                    if ((x < activity.screenWidth / 2.0f || !activity.rightSideGesture) && activity.leftSideGesture) {
                         // setup UI visibility
                         if ((VideoPlayActivity1.bottomControls.getVisibility() == View.VISIBLE) || (VideoPlayActivity1.controlsPanel.getVisibility() == View.VISIBLE)) {
                             VideoPlayActivity1.updatePlayPauseIcon();

@@ -236,6 +236,9 @@ public class VideoListActivity11Test {
         openMovies();
         activity.findViewById(R.id.resume_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        PreferenceUtils.putString(activity, "LAST_GROUP_POSITON1", "2");
+        activity.findViewById(R.id.resume_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         PreferenceUtils.putString(activity, "LAST_POSITON1", "1");
         PreferenceUtils.putString(activity, "LAST_GROUP_POSITON1", "2");
         activity.findViewById(R.id.resume_button).performClick();

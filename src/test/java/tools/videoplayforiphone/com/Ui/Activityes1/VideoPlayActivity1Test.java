@@ -31,8 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -182,6 +184,32 @@ public class VideoPlayActivity1Test {
     }
 
     @Test
+    public void nextAfterTheLastVideoThatCannotPlayLeavesThePlayerAsItIs() {
+        ShadowMediaPlayer.getMediaInfo(DataSource.toDataSource(movies.get(1).path)).scheduleErrorAtOffset(100, 1, 0);
+        play(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        positiveButton();
+        assertEquals(2, activity.currentIndex);
+        assertEquals(ShadowMediaPlayer.State.ERROR, player().getState());
+    }
+
+    @Test
+    public void aFileThatCannotBeReadIsNotPlayedFirstNorOnStartingOver() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(movies.get(0).path), new IOException("unreadable"));
+        play(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowMediaPlayer.State.IDLE, player().getState());
+        assertFalse(activity.started);
+
+        PreferenceUtils.putInt(activity, "duration0", 20000);
+        play(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowMediaPlayer.State.IDLE, player().getState());
+        assertFalse(activity.started);
+    }
+
+    @Test
     public void theSeekBarSeeksAndATapTogglesTheControlsWhichHideByThemselves() {
         play(0);
         shadowOf(VideoPlayActivity1.positionBar).getOnSeekBarChangeListener().onProgressChanged(VideoPlayActivity1.positionBar, 30000, true);
@@ -265,10 +293,13 @@ public class VideoPlayActivity1Test {
     public void theRotateButtonSwitchesFullscreenLandscapeAndPortraitAndTheTurnKeepsTheVideo() {
         play(0);
         MediaPlayer player = VideoPlayActivity1.mediaPlayer;
+        ReflectionHelpers.setField(player(), "videoWidth", 1280);
+        ReflectionHelpers.setField(player(), "videoHeight", 720);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.orientationIcon.performClick();
         assertTrue(activity.landscape);
         assertEquals(6, activity.getRequestedOrientation());
+        assertEquals(Math.max(activity.screenWidth, activity.screenHeight), VideoPlayActivity1.videoLayoutParams.width);
         Host.turn(controller);
         assertSame(activity, controller.get());
         assertSame(player, VideoPlayActivity1.mediaPlayer);
