@@ -284,7 +284,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
             if (getIntent().getData() != null) {
                 mediaPlayer.setDataSource(this, getIntent().getData());
             } else {
-           mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
+                mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
             }
             Log.d("TAG", "init1233: "+Environment.getExternalStorageDirectory().getPath().toString()+"/screencast/2016-03-22-10-54-37.mp4");
         } catch (Exception e) {
