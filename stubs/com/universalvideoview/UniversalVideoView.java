@@ -13,7 +13,7 @@ import android.view.SurfaceView;
  */
 public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Callback {
     final MediaPlayer player = new MediaPlayer();
-    private a_2 callback;
+    private VideoViewCallback callback;
     private UniversalMediaController controller;
     private boolean prepared;
     private boolean startWanted;
@@ -21,21 +21,21 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
     private boolean fullscreen;
 
     /** Told of the playback's events: a pause, a change of fullscreen, a start, buffering. */
-    public interface a_2 {
+    public interface VideoViewCallback {
         /** Paused. */
-        void a(MediaPlayer mediaPlayer);
+        void onPause(MediaPlayer mediaPlayer);
 
         /** Fullscreen on or off. */
-        void a(boolean isFullscreen);
+        void onScaleChange(boolean isFullscreen);
 
         /** Started. */
-        void b(MediaPlayer mediaPlayer);
+        void onStart(MediaPlayer mediaPlayer);
 
         /** Buffering ended. */
-        void c(MediaPlayer mediaPlayer);
+        void onBufferingEnd(MediaPlayer mediaPlayer);
 
         /** Buffering started. */
-        void d(MediaPlayer mediaPlayer);
+        void onBufferingStart(MediaPlayer mediaPlayer);
     }
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
@@ -44,7 +44,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         player.setOnPreparedListener(mediaPlayer -> {
             prepared = true;
             if (callback != null) {
-                callback.c(mediaPlayer);
+                callback.onBufferingEnd(mediaPlayer);
             }
             if (pendingSeek > 0) {
                 player.seekTo(pendingSeek);
@@ -60,7 +60,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         controller.videoView = this;
     }
 
-    public void setVideoViewCallback(a_2 callback) {
+    public void setVideoViewCallback(VideoViewCallback callback) {
         this.callback = callback;
     }
 
@@ -75,7 +75,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
             prepared = false;
             player.setDataSource(path);
             if (callback != null) {
-                callback.d(player);
+                callback.onBufferingStart(player);
             }
             player.prepareAsync();
         } catch (Exception unplayable) {
@@ -88,7 +88,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         if (prepared) {
             player.start();
             if (callback != null) {
-                callback.b(player);
+                callback.onStart(player);
             }
         }
     }
@@ -98,7 +98,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
         if (prepared && player.isPlaying()) {
             player.pause();
             if (callback != null) {
-                callback.a(player);
+                callback.onPause(player);
             }
         }
     }
@@ -125,7 +125,7 @@ public class UniversalVideoView extends SurfaceView implements SurfaceHolder.Cal
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         if (callback != null) {
-            callback.a(fullscreen);
+            callback.onScaleChange(fullscreen);
         }
     }
 

@@ -17,7 +17,7 @@ import com.universalvideoview.UniversalVideoView;
  * Plays the URL passed in the "VURL" extra and switches its container between windowed and
  * fullscreen size.
  */
-public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoView.a_2 {
+public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoView.VideoViewCallback {
     static String videoUrl = "http://bollywoodmp4.net/videos/2017/nikka-zaildar-2/gaani-nikka-zaildar-2-bollywoodmp4.net.mp4";
     UniversalMediaController mediaController;
     UniversalVideoView videoView;
@@ -47,12 +47,12 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
     }
 
     @Override
-    public void a(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
         Log.d("MainActivity1", "onPause UniversalVideoView callback");
     }
 
     @Override
-    public void a(boolean isFullscreen) {
+    public void onScaleChange(boolean isFullscreen) {
         this.fullscreen = isFullscreen;
         ViewGroup.LayoutParams layoutParams;
         if (this.fullscreen) {
@@ -70,17 +70,17 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
     }
 
     @Override
-    public void b(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
         Log.d("MainActivity1", "onStart UniversalVideoView callback");
     }
 
     @Override
-    public void c(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
         Log.d("MainActivity1", "onBufferingEnd UniversalVideoView callback");
     }
 
     @Override
-    public void d(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
         Log.d("MainActivity1", "onBufferingStart UniversalVideoView callback");
     }
 

@@ -6,11 +6,23 @@ package com.google.android.gms.ads;
  * callback, posted on the main looper.
  */
 public class AdListener {
+    /** The ad was closed. */
+    public void onAdClosed() {
+    }
+
     /** The load failed with the given error code. */
     public void onAdFailedToLoad(int errorCode) {
     }
 
+    /** The user left the app through the ad. */
+    public void onAdLeftApplication() {
+    }
+
     /** An ad was loaded. */
-    public void d() {
+    public void onAdLoaded() {
+    }
+
+    /** The ad was opened. */
+    public void onAdOpened() {
     }
 }

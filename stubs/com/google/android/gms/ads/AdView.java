@@ -10,20 +10,20 @@ import android.widget.FrameLayout;
  * callback, posted on the main looper.
  */
 public class AdView extends FrameLayout {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a banner; the stand-in has none, so the listener hears of a failure. */
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            Failure.post(() -> listener.a(Failure.NO_FILL));
+            Failure.post(() -> listener.onAdFailedToLoad(Failure.NO_FILL));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
  * callback, posted on the main looper.
  */
 public class InterstitialAd {
-    private b_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -16,14 +16,14 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad; the stand-in has none, so the listener hears of a failure. */
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            Failure.post(() -> listener.a(Failure.NO_FILL));
+            Failure.post(() -> listener.onAdFailedToLoad(Failure.NO_FILL));
         }
     }
 

@@ -21,7 +21,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     View advertiserView;
     View imageView;
     MediaView mediaView;
-    j_2 nativeAd;
+    UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,7 +99,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

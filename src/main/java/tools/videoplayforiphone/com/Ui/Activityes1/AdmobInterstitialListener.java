@@ -3,7 +3,9 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-class AdmobInterstitialListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdmobInterstitialListener extends AdListener {
     final  VideoListActivity11 activity;
 
     AdmobInterstitialListener( VideoListActivity11 videoListActivity1) {
@@ -14,8 +16,8 @@ class AdmobInterstitialListener extends com.google.android.gms.ads.b_2 {
      * Marks ads as showable again and drops the ad that was just used.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         VideoListActivity11.canShowAd = true;
         this.activity.interstitialAd = null;
     }
@@ -24,15 +26,15 @@ class AdmobInterstitialListener extends com.google.android.gms.ads.b_2 {
      * A failed load leaves nothing to show, so the held ad is cleared.
      */
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         this.activity.interstitialAd = null;
         Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.i("dsityadmobintr", "onAdLeftApplication: ");
     }
 
@@ -40,16 +42,16 @@ class AdmobInterstitialListener extends com.google.android.gms.ads.b_2 {
      * Pauses the shared player, if one exists, before the superclass call.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         MediaPlayer mediaPlayer = VideoPlayActivity1.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-        super.d();
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

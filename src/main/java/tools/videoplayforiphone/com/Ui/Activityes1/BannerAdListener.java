@@ -4,7 +4,9 @@ import android.util.Log;
 
 import androidx.cardview.widget.CardView;
 
-class BannerAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class BannerAdListener extends AdListener {
     final  VideoListActivity11 activity;
 
     BannerAdListener( VideoListActivity11 videoListActivity1) {
@@ -12,17 +14,17 @@ class BannerAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * The card holding the banner is hidden on failure and made visible again in d().
+     * The card holding the banner is hidden on failure and made visible again in onAdLoaded().
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         ((CardView) this.activity.findViewById(2131361951)).setVisibility(8);
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         ((CardView) this.activity.findViewById(2131361951)).setVisibility(0);
     }
 }

@@ -38,7 +38,13 @@ import model.VideoFolder;
 import model.VideoItem;
 import sorting.GroupSorter;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -141,20 +147,20 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     /**
      * Binds each asset of the loaded ad to its view and hides views for assets that are null.
      */
-    void populateNativeAdView( com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        com.google.android.gms.ads.m_2 videoController = nativeAd.j();
-        videoController.a(new NativeVideoCallbacks(this));
+    void populateNativeAdView( UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new NativeVideoCallbacks(this));
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131361859);
         ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(2131361858);
-        // Video ads use the media view and hide the image. Otherwise the first entry of f() is
+        // Video ads use the media view and hide the image. Otherwise the first of its images is
         // drawn, so that list must not be empty.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(8);
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(8);
-            imageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+            imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131361857));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131361853));
@@ -164,39 +170,39 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361861));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361862));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361851));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon is removed from the layout (GONE). The missing fields below are only made
         // INVISIBLE and keep their space.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(4);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(4);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
         }
         // Called last, after every asset view is registered on the ad view.
@@ -374,14 +380,14 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      * The ad is placed into the given layout through MainNativeAdLoadedListener.
      */
     public void loadNativeAd( LinearLayout linearLayout) {
-        com.google.android.gms.ads.c_2.a_2 adLoaderBuilder = new com.google.android.gms.ads.c_2.a_2(this, getString(2131820586));
-        adLoaderBuilder.a(new MainNativeAdLoadedListener(this, linearLayout));
-        com.google.android.gms.ads.n_2 videoOptions = new com.google.android.gms.ads.n_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 optionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        optionsBuilder.a(videoOptions);
-        adLoaderBuilder.a(optionsBuilder.a());
-        adLoaderBuilder.a(new NativeAdListener(this));
-        adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(2131820586));
+        adLoaderBuilder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this, linearLayout));
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
+        adLoaderBuilder.withNativeAdOptions(optionsBuilder.build());
+        adLoaderBuilder.withAdListener(new NativeAdListener(this));
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

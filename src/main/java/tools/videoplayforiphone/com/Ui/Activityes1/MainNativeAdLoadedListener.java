@@ -2,12 +2,13 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Puts a loaded native ad into the folder list's ad container, in place of what it held.
  */
-class MainNativeAdLoadedListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity1 activity;
     final LinearLayout adContainer;
 
@@ -17,7 +18,7 @@ class MainNativeAdLoadedListener implements com.google.android.gms.ads.formats.j
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131558442, null);
         activity.populateNativeAdView(nativeAd, adView);
         adContainer.removeAllViews();

@@ -2,9 +2,10 @@ package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLayoutListener implements com.google.android.gms.ads.formats.j_2.b_2 {
+class NativeAdLayoutListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final  VideoListActivity11 activity;
     final  LinearLayout adContainer;
 
@@ -18,7 +19,7 @@ class NativeAdLayoutListener implements com.google.android.gms.ads.formats.j_2.b
      * repeated loads never stack ad views.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558442, null);
         this.activity.populateNativeAd(nativeAd, unifiedNativeAdView);
         this.adContainer.removeAllViews();

@@ -22,9 +22,9 @@ class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        // The card is shown (0 is View.VISIBLE) only after super.d() has run.
-        super.d();
+    public void onAdLoaded() {
+        // The card is shown (0 is View.VISIBLE) only after super.onAdLoaded() has run.
+        super.onAdLoaded();
         ((CardView) this.activity.findViewById(R.id.cd_nativeAd)).setVisibility(0);
     }
 }

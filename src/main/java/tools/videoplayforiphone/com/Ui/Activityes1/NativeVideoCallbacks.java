@@ -1,9 +1,11 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * The native ad's video events; the folder list does nothing on them.
  */
-class NativeVideoCallbacks extends com.google.android.gms.ads.m_2.a_2 {
+class NativeVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     final MainActivity1 activity;
 
     NativeVideoCallbacks(MainActivity1 activity) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,8 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -78,12 +80,12 @@ public class VideoListActivity11 extends AppCompatActivity {
     }
 
     private void loadAds() {
-        com.google.android.gms.ads.d_2 request = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         AdView banner = findViewById(R.id.banner_ad);
         banner.setAdListener(new BannerAdListener(this));
         banner.loadAd(request);
-        new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_ad_unit))
-                .a(new NativeAdLayoutListener(this, (LinearLayout) findViewById(R.id.native_container))).a().a(request);
+        new AdLoader.Builder(this, getString(R.string.native_ad_unit))
+                .forUnifiedNativeAd(new NativeAdLayoutListener(this, findViewById(R.id.native_container))).build().loadAd(request);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
         interstitialAd.setAdListener(new AdmobInterstitialListener(this));
@@ -135,9 +137,9 @@ public class VideoListActivity11 extends AppCompatActivity {
         handler.postDelayed(new DialogDismissTask(this), 5000);
     }
 
-    public void populateNativeAd(com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView view) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView view) {
         view.setHeadlineView(view.findViewById(2131361857));
-        ((TextView) view.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) view.getHeadlineView()).setText(nativeAd.getHeadline());
         view.setNativeAd(nativeAd);
     }
 

@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
  * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
  * callback, posted on the main looper.
  */
-public class b_2 {
+public class NativeAd {
 
     /** An image of an ad. */
-    public abstract static class b_3 {
-        public abstract Drawable a();
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }

@@ -2,48 +2,49 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /*
  * Stand-in, not the real SDK: Google Mobile Ads is served by no registry this build reaches. It
  * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
  * callback, posted on the main looper.
  */
-public class c_2 {
+public class AdLoader {
     final AdListener listener;
 
-    c_2(AdListener listener) {
+    AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad; the stand-in has none, so the listener hears of a failure. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
             Failure.post(() -> listener.onAdFailedToLoad(Failure.NO_FILL));
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
         AdListener listener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        public a_2 a(j_2.b_2 onLoaded) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded) {
             return this;
         }
 
-        public a_2 a(com.google.android.gms.ads.formats.c_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public a_2 a(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(listener);
+        public AdLoader build() {
+            return new AdLoader(listener);
         }
     }
 }

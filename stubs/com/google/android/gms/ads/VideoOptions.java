@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
  * keeps the names the app calls and never delivers an ad: a load ends in the listener's failure
  * callback, posted on the main looper.
  */
-public class d_2 {
+public class VideoOptions {
 
-    public static class a_2 {
-        public d_2 a() {
-            return new d_2();
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
         }
     }
 }
