@@ -29,6 +29,7 @@ import dialogs.AlertDialogHolder;
 import dialogs.ButtonType;
 import model.VideoFolder;
 import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
+import tools.videoplayforiphone.com.R;
 import tools.videoplayforiphone.com.Ui.Activityes1.MainActivity1;
 import tools.videoplayforiphone.com.widgets1.CustomTextView;
 import util.TimeFormatter;
@@ -108,7 +109,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void showFolderMenu(View view, int position) {
         PopupMenu menu = new PopupMenu(context, view);
-        menu.getMenuInflater().inflate(2131623936, menu.getMenu());
+        menu.getMenuInflater().inflate(R.menu.folder_menu, menu.getMenu());
         menu.setOnMenuItemClickListener(new FolderMenuListener(this, position));
         menu.show();
     }
@@ -159,7 +160,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Inflating with a null parent means the layout params of the item's root view are not
         // applied.
-        return new FolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558537, null));
+        return new FolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_row, null));
     }
 
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
@@ -178,18 +179,18 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Default colors unless this folder is the last played one
             if (!PreferenceUtils.getString(context, "last_played").equals("1")) {
-                fh.nameText.setTextColor(ContextCompat.getColor(context, 2131099679));
-                fh.countText.setTextColor(ContextCompat.getColor(context, 2131099746));
+                fh.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+                fh.countText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
             } else if (!PreferenceUtils.getString(context, "last_bucket").equals(folders.get(i).getName())) {
-                fh.nameText.setTextColor(ContextCompat.getColor(context, 2131099679));
-                fh.countText.setTextColor(ContextCompat.getColor(context, 2131099746));
+                fh.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+                fh.countText.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
             }
 
             // SparseBooleanArray.get returns false for positions that were never checked.
             if (Boolean.valueOf(checkedItems.get(i)))
-                fh.highlight.setBackgroundResource(2131230819);
+                fh.highlight.setBackgroundResource(R.drawable.selected_background);
             else
-                fh.highlight.setBackgroundColor(context.getResources().getColor(2131099827));
+                fh.highlight.setBackgroundColor(context.getResources().getColor(R.color.row_background));
 
             // Each listener captures i at bind time, so it keeps that index until the row is bound
             // again.
@@ -236,15 +237,15 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AlertDialogHolder.AlertDialogBuilder alertBuilder = new AlertDialogHolder.AlertDialogBuilder(context);
         alertBuilder.title("Properties");
 
-        alertBuilder.customView(2131558517, true);
+        alertBuilder.customView(R.layout.custome_properties, true);
         alertBuilder.positiveText("Ok");
         alertBuilder.onPositive(new PropertiesOkCallback(this));
 
         AlertDialogHolder alertDialog = alertBuilder.build();
         alertDialog.getActionButton(ButtonType.POSITIVE);
 
-        TextView videosCount = alertDialog.findViewById(2131361938);
-        TextView videoSize = alertDialog.findViewById(2131362249);
+        TextView videosCount = alertDialog.findViewById(R.id.countText);
+        TextView videoSize = alertDialog.findViewById(R.id.sizeText);
 
         DecimalFormat formatter = new DecimalFormat("###,###,###");
         String yourFormattedString = formatter.format(totalDeleteSize);
@@ -286,11 +287,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            itemContainer = itemView.findViewById(2131362162);
-            highlight = itemView.findViewById(2131362193);
-            nameText = itemView.findViewById(2131361993);
-            countText = itemView.findViewById(2131362123);
-            menuButton = itemView.findViewById(2131362011);
+            itemContainer = itemView.findViewById(R.id.item_container);
+            highlight = itemView.findViewById(R.id.highlight);
+            nameText = itemView.findViewById(R.id.folder_name);
+            countText = itemView.findViewById(R.id.folder_count);
+            menuButton = itemView.findViewById(R.id.folder_menu_button);
         }
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import tools.videoplayforiphone.com.R;
+
 /**
  * A tap toggles the row while folders are being selected; otherwise it opens the folder as the
  * menu's Open does.
@@ -24,7 +26,7 @@ class FolderClickListener implements View.OnClickListener {
             return;
         }
         PopupMenu menu = new PopupMenu(adapter.context, view);
-        menu.inflate(2131623936);
-        new FolderMenuListener(adapter, position).onMenuItemClick(menu.getMenu().findItem(2131362012));
+        menu.inflate(R.menu.folder_menu);
+        new FolderMenuListener(adapter, position).onMenuItemClick(menu.getMenu().findItem(R.id.folder_open));
     }
 }

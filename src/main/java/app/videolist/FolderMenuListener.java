@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import tools.videoplayforiphone.com.R;
 import tools.videoplayforiphone.com.Ui.Activityes1.VideoListActivity11;
 
 /**
@@ -24,15 +25,15 @@ class FolderMenuListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131362009:
+            case R.id.folder_delete:
                 adapter.confirmDelete(position);
                 return true;
 
-            case 2131362010:
+            case R.id.folder_properties:
                 adapter.showProperties(position);
                 return true;
 
-            case 2131362012:
+            case R.id.folder_open:
                 // Mark the opened folder and clear the previously selected one
                 FolderAdapter.folders.get(position).setSelected(1);
                 FolderAdapter.folders.get(adapter.selectedIndex).setSelected(0);

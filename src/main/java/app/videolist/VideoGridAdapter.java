@@ -172,7 +172,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 holder.itemLayout.setOnClickListener(new VideoClickListener(this, i));
                 holder.itemLayout.setOnLongClickListener(new VideoLongClickListener(this, i));
                 holder.menuButton.setOnClickListener(new VideoMenuClickListener(this, holder, i));
-                holder.durationText.setVisibility(0);
+                holder.durationText.setVisibility(View.VISIBLE);
                 // The player is only created to read the duration and is released right after.
                 MediaPlayer player = null;
                 try {
@@ -207,40 +207,40 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                     }
                 }
                 holder.nameText.setText(fileNameWithoutExtension);
-                holder.resolutionText.setVisibility(0);
+                holder.resolutionText.setVisibility(View.VISIBLE);
                 int width = this.videos.get(i).width;
                 int height = this.videos.get(i).height;
                 holder.resolutionText.setText(width + "x" + height);
                 holder.dateText.setText(this.videos.get(i).date);
                 if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
-                    holder.sizeText.setVisibility(0);
+                    holder.sizeText.setVisibility(View.VISIBLE);
                     // size is stored as text. A non-numeric value makes parseLong throw, and
                     // binding of this row stops there.
                     holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
                 } else {
-                    holder.sizeText.setVisibility(8);
+                    holder.sizeText.setVisibility(View.GONE);
                 }
                 holder.dateText.setText(this.videos.get(i).date);
                 if (PreferenceUtils.getSizeSetting(this.context, "size") == 5) {
-                    holder.sizeText.setVisibility(0);
+                    holder.sizeText.setVisibility(View.VISIBLE);
                     holder.sizeText.setText(String.valueOf(formatSize(Long.parseLong(this.videos.get(i).size))));
                 } else {
-                    holder.sizeText.setVisibility(8);
+                    holder.sizeText.setVisibility(View.GONE);
                 }
                 if (PreferenceUtils.getLastPlayedName(this.context, this.videos.get(i).folderName).equals(this.videos.get(i).name)) {
                     holder.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
                     holder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.last_played));
-                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
                 } else {
-                    holder.durationText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
-                    holder.nameText.setTextColor(ContextCompat.getColor(this.context, 2131099679));
-                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
-                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, 2131099746));
+                    holder.durationText.setTextColor(ContextCompat.getColor(this.context, R.color.text_primary));
+                    holder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.text_primary));
+                    holder.sizeText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.dateText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.pathText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
+                    holder.resolutionText.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
                 }
                 Log.i("jj", "onBindViewHolder: " + this.videos.get(i).displayName);
                 holder.pathText.setText(this.videos.get(i).path);
@@ -250,9 +250,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 Boolean bool = this.selectedItems.get(i);
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        holder.container.setBackgroundResource(2131230819);
+                        holder.container.setBackgroundResource(R.drawable.selected_background);
                     } else {
-                        holder.container.setBackgroundColor(this.context.getResources().getColor(2131099827));
+                        holder.container.setBackgroundColor(this.context.getResources().getColor(R.color.row_background));
                     }
                 }
             } catch (Exception ignored) {
@@ -300,7 +300,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         if (i != 1) {
             return null;
         }
-        return new VideoGridViewHolder(inflater.inflate(2131558538, viewGroup, false));
+        return new VideoGridViewHolder(inflater.inflate(R.layout.video_cell, viewGroup, false));
     }
 
     /**
@@ -309,16 +309,16 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
      */
     public void showVideoInfo(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        View dialogView = this.activity.getLayoutInflater().inflate(2131558465, (ViewGroup) null);
+        View dialogView = this.activity.getLayoutInflater().inflate(R.layout.video_info, (ViewGroup) null);
         builder.setView(dialogView);
         File file = new File(this.videos.get(i).path);
-        CustomTextView titleView = (CustomTextView) dialogView.findViewById(2131362265);
-        CustomTextView folderView = (CustomTextView) dialogView.findViewById(2131362264);
-        CustomTextView sizeView = (CustomTextView) dialogView.findViewById(2131362267);
-        CustomTextView formatView = (CustomTextView) dialogView.findViewById(2131362263);
-        CustomTextView durationView = (CustomTextView) dialogView.findViewById(2131362262);
-        CustomTextView resolutionView = (CustomTextView) dialogView.findViewById(2131362266);
-        CustomTextView dateView = (CustomTextView) dialogView.findViewById(2131362261);
+        CustomTextView titleView = dialogView.findViewById(R.id.info_title);
+        CustomTextView folderView = dialogView.findViewById(R.id.info_folder);
+        CustomTextView sizeView = dialogView.findViewById(R.id.info_size);
+        CustomTextView formatView = dialogView.findViewById(R.id.info_format);
+        CustomTextView durationView = dialogView.findViewById(R.id.info_duration);
+        CustomTextView resolutionView = dialogView.findViewById(R.id.info_resolution);
+        CustomTextView dateView = dialogView.findViewById(R.id.info_date);
         Date date = new Date(file.lastModified());
         Log.e("TAG", "File last modified @ : " + date.toString());
         file.getName().toString().split("\\.");
@@ -394,17 +394,17 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
 
         public VideoGridViewHolder(View view) {
             super(view);
-            this.durationText = (TextView) view.findViewById(2131361826);
-            this.container = (RelativeLayout) view.findViewById(2131362193);
-            this.cardView = (CardView) view.findViewById(2131362061);
-            this.itemLayout = (FrameLayout) view.findViewById(2131362016);
-            this.thumbnail = (ImageView) view.findViewById(2131362281);
-            this.nameText = (TextView) view.findViewById(2131362283);
-            this.sizeText = (TextView) view.findViewById(2131362199);
-            this.dateText = (TextView) view.findViewById(2131361952);
-            this.pathText = (TextView) view.findViewById(2131362058);
-            this.resolutionText = (TextView) view.findViewById(2131362156);
-            this.menuButton = (ImageView) view.findViewById(2131362024);
+            this.durationText = view.findViewById(R.id.duration_text);
+            this.container = view.findViewById(R.id.highlight);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.itemLayout = view.findViewById(R.id.item_layout);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+            this.nameText = view.findViewById(R.id.video_name);
+            this.sizeText = view.findViewById(R.id.video_size);
+            this.dateText = view.findViewById(R.id.video_date);
+            this.pathText = view.findViewById(R.id.video_path);
+            this.resolutionText = view.findViewById(R.id.video_resolution);
+            this.menuButton = view.findViewById(R.id.video_menu_button);
         }
     }
 }

@@ -17,6 +17,8 @@ import java.util.Locale;
 
 import model.VideoItem;
 
+import tools.videoplayforiphone.com.R;
+
 /**
  * ListView adapter showing video names, filterable by a case-insensitive substring match.
  */
@@ -63,9 +65,9 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
     public View getView(int i, View view, ViewGroup viewGroup) {
         VideoRowHolder videoRowHolder;
         if (view == null) {
-            view = this.inflater.inflate(2131558539, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.search_row, (ViewGroup) null);
             videoRowHolder = new VideoRowHolder();
-            videoRowHolder.titleView = (TextView) view.findViewById(2131362188);
+            videoRowHolder.titleView = view.findViewById(R.id.search_row_title);
             view.setTag(videoRowHolder);
         } else {
             videoRowHolder = (VideoRowHolder) view.getTag();

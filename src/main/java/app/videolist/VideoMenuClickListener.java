@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import tools.videoplayforiphone.com.R;
+
 /**
  * Builds the popup menu for one video.
  */
@@ -23,7 +25,7 @@ class VideoMenuClickListener implements View.OnClickListener {
         // The menu is anchored to the holder's menuButton. The position is the one captured at bind
         // time.
         PopupMenu popupMenu = new PopupMenu(adapter.context, holder.menuButton);
-        popupMenu.getMenuInflater().inflate(2131623939, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.video_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new VideoMenuItemListener(this));
         popupMenu.show();
     }

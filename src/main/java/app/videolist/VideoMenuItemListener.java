@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import tools.videoplayforiphone.com.R;
 import tools.videoplayforiphone.com.Ui.Activityes1.VideoPlayActivity1;
 
 /**
@@ -24,15 +25,15 @@ class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            case 2131361837:
+            case R.id.menu_delete:
                 holder.adapter.confirmDelete(holder.position);
                 return true;
 
-            case 2131361838:
+            case R.id.menu_info:
                 holder.adapter.showVideoInfo(holder.position);
                 return true;
 
-            case 2131361846:
+            case R.id.menu_play:
                 // Drops the static player reference before the player activity is started again.
                 VideoPlayActivity1.mediaPlayer = null;
                 Bundle bundle = new Bundle();
@@ -48,7 +49,7 @@ class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 holder.adapter.activity.startActivityForResult(intent, 200);
                 return true;
 
-            case 2131361847:
+            case R.id.menu_share:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 Log.e("ddddddd", "onMenuItemClick: " + holder.adapter.videos.get(holder.position).path);
                 // The stored path is parsed as-is into the stream Uri.

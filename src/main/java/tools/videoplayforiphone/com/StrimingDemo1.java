@@ -96,16 +96,16 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558435);
+        this.setContentView(R.layout.activity_striming);
         Intent intent = this.getIntent();
         // The launching intent must carry "VURL"; the static default is overwritten on every
         // create, with null when the extra is absent.
         videoUrl = intent.getStringExtra("VURL");
 
-        videoContainer = this.findViewById(2131362282);
-        videoView = (UniversalVideoView) this.findViewById(2131362280);
+        videoContainer = this.findViewById(R.id.video_container);
+        videoView = this.findViewById(R.id.universal_video_view);
 
-        mediaController = (UniversalMediaController) this.findViewById(2131362096);
+        mediaController = this.findViewById(R.id.media_controller);
         videoView.setMediaController(mediaController);
 
         refreshLayout();

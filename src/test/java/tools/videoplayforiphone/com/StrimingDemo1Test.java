@@ -43,7 +43,7 @@ public class StrimingDemo1Test {
     public void playsTheUrlWithItsLastSegmentAsTitle() {
         start();
         assertTrue(activity.videoView.isPlaying());
-        assertEquals("clip.mp4", ((TextView) ((UniversalMediaController) activity.findViewById(2131362096)).getChildAt(0)).getText().toString());
+        assertEquals("clip.mp4", ((TextView) ((UniversalMediaController) activity.findViewById(R.id.media_controller)).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class StrimingDemo1Test {
         int windowed = activity.videoContainer.getHeight();
         assertEquals(windowed, activity.originalHeight);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        ((UniversalMediaController) activity.findViewById(2131362096)).getChildAt(1).performClick();
+        ((UniversalMediaController) activity.findViewById(R.id.media_controller)).getChildAt(1).performClick();
         assertEquals(-1, activity.videoContainer.getLayoutParams().height);
         assertFalse(activity.getSupportActionBar().isShowing());
         Host.turn(controller);

@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 import util.TimeFormatter;
 
+import tools.videoplayforiphone.com.R;
+
 /**
  * Many views and the MediaPlayer are static so the static methods below can reach them; those
  * methods work only after initViews has run.
@@ -146,20 +148,20 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
     public static void updatePlayIcon() {
         // state 2 is set once the player has been prepared and started
         if (state == 2) {
-            thumbnailView.setImageResource(2131230822);
+            thumbnailView.setImageResource(R.drawable.vp_pause);
         } else {
-            thumbnailView.setImageResource(2131230823);
+            thumbnailView.setImageResource(R.drawable.vp_play);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131361886) {
+        if (v.getId() == R.id.vp_back) {
             Log.e("next", "next");
             onBackPressed();
-        } else if (v.getId() == 2131361901 || v.getId() == 2131361904) {
+        } else if (v.getId() == R.id.vp_next || v.getId() == R.id.vp_previous) {
             Log.e("next", "next");
-        } else if (v.getId() == 2131361903) {
+        } else if (v.getId() == R.id.vp_forward) {
             if (mediaPlayer != null) {
                 currentPosition = mediaPlayer.getCurrentPosition();
                 // Forward seeks clamp to the duration: at 58000 of 60000 ms, 63000 would
@@ -170,7 +172,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
                     mediaPlayer.seekTo(mediaPlayer.getDuration());
                 }
             }
-        } else if (v.getId() == 2131361902) {
+        } else if (v.getId() == R.id.vp_rewind) {
             if (mediaPlayer != null) {
                 currentPosition = mediaPlayer.getCurrentPosition();
                 // Rewind clamps at zero: from 3000 ms a 5000 ms step would give -2000, so it seeks
@@ -181,7 +183,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
                     mediaPlayer.seekTo(0);
                 }
             }
-        } else if (v.getId() == 2131361998) {
+        } else if (v.getId() == R.id.vp_rotate) {
             // landscape records the last requested orientation and starts false, so the first tap
             // asks for landscape; it flips only after the request.
             if (landscape) {
@@ -190,7 +192,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             landscape = !landscape;
-        } else if (v.getId() == 2131362138) {
+        } else if (v.getId() == R.id.vp_overlay) {
             createHideTask();
             toggleControls();
         }
@@ -200,14 +202,14 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558547);
+        setContentView(R.layout.activity_video_player);
         // setStatusBarColor exists only from Lollipop (API 21) on; older devices keep the theme's
         // status bar.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), 2131099702));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
         }
 
         // initViews must come first: the two calls after it use the views, the scheduler and the
@@ -227,14 +229,14 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
         activity = this;
 
         // get logical references to the player widgets for later
-        surfaceView = (ResizeSurfaceView1) findViewById(2131361820);
+        surfaceView = findViewById(R.id.vp_surface);
         surfaceHolder = surfaceView.getHolder();
         // surfaceCreated prepares the player and arrives after onCreate returns, so the data
         // source set below is in place by then.
         surfaceHolder.addCallback(this);
 
 
-        loadingLayout = (RelativeLayout) findViewById(2131361995);
+        loadingLayout = findViewById(R.id.vp_loading);
         loadingLayout.setVisibility(View.GONE);
 
 
@@ -245,34 +247,34 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 
         // Copy the layout params from the suface and use them for this as default
         surfaceLayoutParams = (RelativeLayout.LayoutParams) surfaceView.getLayoutParams();
-        thumbnailView = (ImageView) findViewById(2131362216);
+        thumbnailView = findViewById(R.id.vp_play_state);
 
-        rotateButton = (ImageView) findViewById(2131361998);
+        rotateButton = findViewById(R.id.vp_rotate);
 
-        progressSeekBar = (SeekBar) findViewById(2131362145);
-        secondaryProgressBar = (SeekBar) findViewById(2131362146);
-        currentTimeLabel = (TextView) findViewById(2131361944);
-        totalTimeLabel = (TextView) findViewById(2131362245);
-        elapsedLabel = (TextView) findViewById(2131361945);
-        durationLabel = (TextView) findViewById(2131362246);
-        topControls = (LinearLayout) findViewById(2131361892);
-        titleLabel = (TextView) findViewById(2131362236);
-        backButton = (ImageView) findViewById(2131361886);
-        shareButton = (ImageView) findViewById(2131362234);
+        progressSeekBar = findViewById(R.id.vp_progress);
+        secondaryProgressBar = findViewById(R.id.vp_secondary_progress);
+        currentTimeLabel = findViewById(R.id.vp_current_time);
+        totalTimeLabel = findViewById(R.id.vp_total_time);
+        elapsedLabel = findViewById(R.id.vp_elapsed);
+        durationLabel = findViewById(R.id.vp_duration);
+        topControls = findViewById(R.id.vp_top_controls);
+        titleLabel = findViewById(R.id.vp_title);
+        backButton = findViewById(R.id.vp_back);
+        shareButton = findViewById(R.id.vp_share);
 
-        overlayLayout = (RelativeLayout) findViewById(2131362138);
-        bottomControls = (LinearLayout) findViewById(2131362238);
-        previousButton = (ImageButton) findViewById(2131361904);
-        nextButton = (ImageButton) findViewById(2131361901);
-        forwardButton = (ImageButton) findViewById(2131361903);
-        rewindButton = (ImageButton) findViewById(2131361902);
+        overlayLayout = findViewById(R.id.vp_overlay);
+        bottomControls = findViewById(R.id.vp_bottom_controls);
+        previousButton = findViewById(R.id.vp_previous);
+        nextButton = findViewById(R.id.vp_next);
+        forwardButton = findViewById(R.id.vp_forward);
+        rewindButton = findViewById(R.id.vp_rewind);
 
-        posterIcon = (ImageView) findViewById(2131361894);
-        brightnessSeekBar = (SeekBar) findViewById(2131361895);
+        posterIcon = findViewById(R.id.vp_poster);
+        brightnessSeekBar = findViewById(R.id.vp_brightness);
 
-        volumeIcon = (ImageView) findViewById(2131362288);
-        volumeSeekBar = (SeekBar) findViewById(2131362289);
-        thumbnailImage = (ImageView) findViewById(2131362153);
+        volumeIcon = findViewById(R.id.vp_volume_icon);
+        volumeSeekBar = findViewById(R.id.vp_volume);
+        thumbnailImage = findViewById(R.id.vp_thumbnail);
 
         // A single thread, so the position updates scheduled in setupClickListeners never run in
         // parallel.

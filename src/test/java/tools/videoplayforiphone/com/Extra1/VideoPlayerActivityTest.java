@@ -24,6 +24,8 @@ import java.time.Duration;
 
 import host.Host;
 
+import tools.videoplayforiphone.com.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     static final String VIDEO = "/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4";
@@ -56,8 +58,8 @@ public class VideoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         new PositionUpdater(activity).run();
         Host.idle();
-        assertEquals("00 : 05 ", ((TextView) activity.findViewById(2131361944)).getText().toString());
-        assertEquals("01:00", ((TextView) activity.findViewById(2131362245)).getText().toString());
+        assertEquals("00 : 05 ", ((TextView) activity.findViewById(R.id.vp_current_time)).getText().toString());
+        assertEquals("01:00", ((TextView) activity.findViewById(R.id.vp_total_time)).getText().toString());
     }
 
     @Test
@@ -92,18 +94,18 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity.mediaPlayer.pause();
         VideoPlayerActivity.mediaPlayer.seekTo(10000);
         Host.idle();
-        click(2131361903);
+        click(R.id.vp_forward);
         assertEquals(15000, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
-        click(2131361902);
+        click(R.id.vp_rewind);
         assertEquals(10000, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
 
         VideoPlayerActivity.mediaPlayer.seekTo(58000);
         Host.idle();
-        click(2131361903);
+        click(R.id.vp_forward);
         assertEquals(Host.DURATION, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
         VideoPlayerActivity.mediaPlayer.seekTo(3000);
         Host.idle();
-        click(2131361902);
+        click(R.id.vp_rewind);
         assertEquals(0, VideoPlayerActivity.mediaPlayer.getCurrentPosition());
     }
 
@@ -113,14 +115,14 @@ public class VideoPlayerActivityTest {
         start();
         MediaPlayer player = VideoPlayerActivity.mediaPlayer;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        click(2131361998);
+        click(R.id.vp_rotate);
         assertEquals(0, activity.getRequestedOrientation());
         Host.turn(controller);
         assertSame(activity, controller.get());
         assertSame(player, VideoPlayerActivity.mediaPlayer);
         assertTrue(player.isPlaying());
         assertEquals(5000, player.getCurrentPosition(), 100);
-        click(2131361998);
+        click(R.id.vp_rotate);
         assertEquals(1, activity.getRequestedOrientation());
     }
 
@@ -128,9 +130,9 @@ public class VideoPlayerActivityTest {
     public void aTapShowsTheControlsAndTheyHideAfterTwoSeconds() {
         Host.addMediaInfo(VIDEO);
         start();
-        click(2131362138);
+        click(R.id.vp_overlay);
         assertEquals(View.INVISIBLE, VideoPlayerActivity.topControls.getVisibility());
-        click(2131362138);
+        click(R.id.vp_overlay);
         assertEquals(View.VISIBLE, VideoPlayerActivity.topControls.getVisibility());
         assertEquals(View.VISIBLE, VideoPlayerActivity.bottomControls.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -142,7 +144,7 @@ public class VideoPlayerActivityTest {
     public void backLeaves() {
         Host.addMediaInfo(VIDEO);
         start();
-        click(2131361886);
+        click(R.id.vp_back);
         assertTrue(activity.isFinishing());
     }
 

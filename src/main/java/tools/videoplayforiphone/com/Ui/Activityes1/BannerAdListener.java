@@ -1,10 +1,11 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import android.util.Log;
-
-import androidx.cardview.widget.CardView;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+
+import tools.videoplayforiphone.com.R;
 
 class BannerAdListener extends AdListener {
     final  VideoListActivity11 activity;
@@ -18,13 +19,13 @@ class BannerAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        ((CardView) this.activity.findViewById(2131361951)).setVisibility(8);
+        this.activity.findViewById(R.id.banner_card).setVisibility(View.GONE);
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        ((CardView) this.activity.findViewById(2131361951)).setVisibility(0);
+        this.activity.findViewById(R.id.banner_card).setVisibility(View.VISIBLE);
     }
 }

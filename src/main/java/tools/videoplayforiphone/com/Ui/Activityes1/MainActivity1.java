@@ -150,60 +150,60 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     void populateNativeAdView( UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController videoController = nativeAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new NativeVideoCallbacks(this));
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131361859);
-        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(2131361858);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         // Video ads use the media view and hide the image. Otherwise the first of its images is
         // drawn, so that list must not be empty.
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
-        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131361857));
-        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131361853));
-        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131361854));
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131361852));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131361860));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131361861));
-        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131361862));
-        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131361851));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon is removed from the layout (GONE). The missing fields below are only made
         // INVISIBLE and keep their space.
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view is registered on the ad view.
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -264,15 +264,15 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      */
     @SuppressLint({"WrongConstant"})
     private void initViews() {
-        emptyLayout = (LinearLayout) findViewById(2131362039);
-        progressBar = (ProgressBar) findViewById(2131362017);
-        searchLayout = (LinearLayout) findViewById(2131362122);
-        contentLayout = (LinearLayout) findViewById(2131362043);
-        selectBar = (LinearLayout) findViewById(2131362044);
-        selectAllButton = (ImageView) findViewById(2131362097);
-        deleteButton = (ImageView) findViewById(2131362098);
-        shareButton = (ImageView) findViewById(2131362099);
-        recyclerView = (RecyclerView) findViewById(2131361865);
+        emptyLayout = findViewById(R.id.empty_layout);
+        progressBar = findViewById(R.id.progress_bar);
+        searchLayout = findViewById(R.id.search_layout);
+        contentLayout = findViewById(R.id.content_layout);
+        selectBar = findViewById(R.id.select_bar);
+        selectAllButton = findViewById(R.id.select_all_button);
+        deleteButton = findViewById(R.id.delete_button);
+        shareButton = findViewById(R.id.share_button);
+        recyclerView = findViewById(R.id.folder_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
@@ -303,18 +303,18 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     @Override
     @SuppressLint({"WrongConstant"})
     public void setupToolbar(int i, boolean showHome) {
-        toolbar = (Toolbar) findViewById(2131362241);
-        titleView = (CustomTextView) toolbar.findViewById(2131362269);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = toolbar.findViewById(R.id.title_view);
         titleView.setText(getResources().getString(i));
         setSupportActionBar(toolbar);
-        toolbar.setOverflowIcon(ContextCompat.getDrawable(this, 2131230883));
-        searchIcon = (ImageView) toolbar.findViewById(2131362184);
-        searchView = (ClearableAutoCompleteTextView) toolbar.findViewById(2131362179);
-        searchView.setVisibility(8);
+        toolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.overflow_icon));
+        searchIcon = toolbar.findViewById(R.id.search_icon);
+        searchView = toolbar.findViewById(R.id.search_view);
+        searchView.setVisibility(View.GONE);
         searchView.setOnClearListener(new SearchClearListener(this));
         toolbar.setNavigationOnClickListener( new NavigationClickListener(this));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setHomeAsUpIndicator(2131230869);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.home_up_icon);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (showHome) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -361,17 +361,17 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     public void onSelectionChanged(Context context) {
         String str;
         if (MainActivity1.adapter.getCheckedCount() > 0) {
-            emptyLayout.setVisibility(0);
-            contentLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
         } else {
-            emptyLayout.setVisibility(8);
-            contentLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
         }
 
-        if (emptyLayout.getVisibility() == 0) {
+        if (emptyLayout.getVisibility() == View.VISIBLE) {
             str = String.valueOf(MainActivity1.adapter.getCheckedCount()) + " selected";
         } else {
-            str = getResources().getString(2131820587);
+            str = getResources().getString(R.string.folder_title);
         }
         titleView.setText(str);
     }
@@ -380,7 +380,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      * The ad is placed into the given layout through MainNativeAdLoadedListener.
      */
     public void loadNativeAd( LinearLayout linearLayout) {
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(2131820586));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.native_ad_unit));
         adLoaderBuilder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this, linearLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
@@ -469,22 +469,22 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_main);
         loadNativeAd((LinearLayout) findViewById(R.id.adContainer1));
-        this.backButton = (ImageView) findViewById(2131362008);
+        this.backButton = findViewById(R.id.back_button);
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.context = this;
         this.helper = new AdHelper(getApplicationContext());
         this.adsEnabled = this.helper.isAdsEnabled();
-        setupToolbar(2131820587, false);
+        setupToolbar(R.string.folder_title, false);
         initLists();
     }
 
     @Override
     public boolean onCreateOptionsMenu( Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(2131623937, menu);
-        menu.setGroupVisible(2131362108, true);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        menu.setGroupVisible(R.id.main_menu_group, true);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -497,7 +497,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
             this.getSupportActionBar().setDisplayShowHomeEnabled(false);
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             this.getSupportActionBar().setHomeButtonEnabled(false);
-        } else if (itemId == 2131362194) {
+        } else if (itemId == R.id.settings_item) {
             startActivityForResult(new Intent(getApplicationContext(), SettingActivity11.class), 100);
         }
         return super.onOptionsItemSelected(menuItem);
@@ -559,7 +559,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         GroupRegistry.folders = new ArrayList<>();
         GroupRegistry.folders.clear();
         GroupRegistry.folders.addAll(folderList);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         adapter = new FolderAdapter(this, context, GroupRegistry.folders);
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.addOnScrollListener(new FolderListListener(this));

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import tools.videoplayforiphone.com.R;
+
 /**
  * Puts a loaded native ad into the folder list's ad container, in place of what it held.
  */
@@ -19,7 +21,7 @@ class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131558442, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, null);
         activity.populateNativeAdView(nativeAd, adView);
         adContainer.removeAllViews();
         adContainer.addView(adView);

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import tools.videoplayforiphone.com.R;
+
 class NativeAdLayoutListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final  VideoListActivity11 activity;
     final  LinearLayout adContainer;
@@ -20,7 +22,7 @@ class NativeAdLayoutListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
      */
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558442, null);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.native_ad, null);
         this.activity.populateNativeAd(nativeAd, unifiedNativeAdView);
         this.adContainer.removeAllViews();
         this.adContainer.addView(unifiedNativeAdView);

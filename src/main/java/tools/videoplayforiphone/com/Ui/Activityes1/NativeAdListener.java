@@ -1,8 +1,7 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import android.util.Log;
-
-import androidx.cardview.widget.CardView;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -17,14 +16,14 @@ class NativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        ((CardView) this.activity.findViewById(R.id.cd_nativeAd)).setVisibility(8);
+        this.activity.findViewById(R.id.cd_nativeAd).setVisibility(View.GONE);
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
     }
 
     @Override
     public void onAdLoaded() {
-        // The card is shown (0 is View.VISIBLE) only after super.onAdLoaded() has run.
+        // The card is shown only after super.onAdLoaded() has run.
         super.onAdLoaded();
-        ((CardView) this.activity.findViewById(R.id.cd_nativeAd)).setVisibility(0);
+        this.activity.findViewById(R.id.cd_nativeAd).setVisibility(View.VISIBLE);
     }
 }

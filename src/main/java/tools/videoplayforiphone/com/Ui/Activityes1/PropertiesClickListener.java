@@ -58,8 +58,8 @@ class PropertiesClickListener implements View.OnClickListener {
         holder.getActionButton(ButtonType.POSITIVE);
         // These views are looked up in the built dialog, so the properties layout must contain
         // countText and sizeText.
-        TextView countholder = (TextView) holder.findViewById(R.id.countText);
-        TextView siezhoder = (TextView) holder.findViewById(R.id.sizeText);
+        TextView countholder = holder.findViewById(R.id.countText);
+        TextView siezhoder = holder.findViewById(R.id.sizeText);
         DecimalFormat myFormatter = new DecimalFormat("###,###,###");
         String output = myFormatter.format(size);
         countholder.setText(String.valueOf(videoCount)+" videos");

@@ -28,12 +28,12 @@ class SelectAllClickListener implements View.OnClickListener {
             // The bar and the count are refreshed after each item inside the loop, so they end up
             // matching the final selection.
             boolean hasSelection = VideoListActivity11.adapter.getSelectedCount() > 0;
-            if (hasSelection && this.activity.bottomBar.getVisibility() == 8) {
-                this.activity.bottomBar.setVisibility(0);
-            } else if (!hasSelection && this.activity.bottomBar.getVisibility() == 0) {
-                this.activity.bottomBar.setVisibility(8);
+            if (hasSelection && this.activity.bottomBar.getVisibility() == View.GONE) {
+                this.activity.bottomBar.setVisibility(View.VISIBLE);
+            } else if (!hasSelection && this.activity.bottomBar.getVisibility() == View.VISIBLE) {
+                this.activity.bottomBar.setVisibility(View.GONE);
             }
-            if (this.activity.bottomBar.getVisibility() == 0) {
+            if (this.activity.bottomBar.getVisibility() == View.VISIBLE) {
                 this.activity.countText.setText(String.valueOf(VideoListActivity11.adapter.getSelectedCount()) + " selected");
             }
         }

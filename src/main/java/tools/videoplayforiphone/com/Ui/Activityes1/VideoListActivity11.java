@@ -138,7 +138,7 @@ public class VideoListActivity11 extends AppCompatActivity {
     }
 
     public void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView view) {
-        view.setHeadlineView(view.findViewById(2131361857));
+        view.setHeadlineView(view.findViewById(R.id.ad_headline));
         ((TextView) view.getHeadlineView()).setText(nativeAd.getHeadline());
         view.setNativeAd(nativeAd);
     }

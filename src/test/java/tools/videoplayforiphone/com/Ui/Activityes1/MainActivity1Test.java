@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +40,7 @@ import host.Host;
 import model.VideoItem;
 import tools.videoplayforiphone.com.Extra1.GroupRegistry;
 import tools.videoplayforiphone.com.Extra1.PreferenceUtils;
+import tools.videoplayforiphone.com.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity1Test {
@@ -61,7 +61,7 @@ public class MainActivity1Test {
     }
 
     View row(int position) {
-        return Host.row(activity.findViewById(2131361865), position);
+        return Host.row(activity.findViewById(R.id.folder_list), position);
     }
 
     String text(View view, int id) {
@@ -71,24 +71,24 @@ public class MainActivity1Test {
     @Test
     public void loadListsOneRowAFolderWithItsCount() {
         start();
-        assertEquals(3, ((RecyclerView) activity.findViewById(2131361865)).getAdapter().getItemCount());
-        assertEquals("Internal Memory", text(row(0), 2131361993));
-        assertEquals("1 Video", text(row(0), 2131362123));
-        assertEquals("Camera", text(row(1), 2131361993));
-        assertEquals("Movies", text(row(2), 2131361993));
-        assertEquals("2 Video", text(row(2), 2131362123));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.folder_list)).getAdapter().getItemCount());
+        assertEquals("Internal Memory", text(row(0), R.id.folder_name));
+        assertEquals("1 Video", text(row(0), R.id.folder_count));
+        assertEquals("Camera", text(row(1), R.id.folder_name));
+        assertEquals("Movies", text(row(2), R.id.folder_name));
+        assertEquals("2 Video", text(row(2), R.id.folder_count));
     }
 
     @Test
     public void withoutPermissionsItAsksAndLoadsOnceGrantedThenAsksToWriteSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start();
-        assertNull(((RecyclerView) activity.findViewById(2131361865)).getAdapter());
+        assertNull(((RecyclerView) activity.findViewById(R.id.folder_list)).getAdapter());
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
 
         activity.onRequestPermissionsResult(1, asked, new int[]{0});
-        assertEquals(3, ((RecyclerView) activity.findViewById(2131361865)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.folder_list)).getAdapter().getItemCount());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
@@ -100,7 +100,7 @@ public class MainActivity1Test {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         start();
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
-        assertNull(((RecyclerView) activity.findViewById(2131361865)).getAdapter());
+        assertNull(((RecyclerView) activity.findViewById(R.id.folder_list)).getAdapter());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -145,12 +145,12 @@ public class MainActivity1Test {
     @Test
     public void longPressSelectsTapTogglesAndBackClears() {
         start();
-        row(1).findViewById(2131362162).performLongClick();
+        row(1).findViewById(R.id.item_container).performLongClick();
         assertEquals("1 selected", activity.titleView.getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(2131362039).getVisibility());
-        row(2).findViewById(2131362162).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
+        row(2).findViewById(R.id.item_container).performClick();
         assertEquals("2 selected", activity.titleView.getText().toString());
-        row(2).findViewById(2131362162).performClick();
+        row(2).findViewById(R.id.item_container).performClick();
         assertEquals("1 selected", activity.titleView.getText().toString());
 
         activity.onBackPressed();
@@ -161,22 +161,22 @@ public class MainActivity1Test {
     @Test
     public void selectAllChecksEveryFolderThenClearsThem() {
         start();
-        row(0).findViewById(2131362162).performLongClick();
-        activity.findViewById(2131362097).performClick();
+        row(0).findViewById(R.id.item_container).performLongClick();
+        activity.findViewById(R.id.select_all_button).performClick();
         assertEquals(3, MainActivity1.adapter.getCheckedCount());
-        activity.findViewById(2131362097).performClick();
+        activity.findViewById(R.id.select_all_button).performClick();
         assertEquals(0, MainActivity1.adapter.getCheckedCount());
-        assertEquals(View.GONE, activity.findViewById(2131362039).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
     }
 
     @Test
     public void deleteRemovesTheCheckedFoldersVideosAndRows() {
         start();
-        row(0).findViewById(2131362162).performLongClick();
-        row(2).findViewById(2131362162).performClick();
-        activity.findViewById(2131362098).performClick();
+        row(0).findViewById(R.id.item_container).performLongClick();
+        row(2).findViewById(R.id.item_container).performClick();
+        activity.findViewById(R.id.delete_button).performClick();
         assertEquals(1, GroupRegistry.folders.size());
-        assertEquals("Camera", text(row(0), 2131361993));
+        assertEquals("Camera", text(row(0), R.id.folder_name));
         assertFalse(new File(root, "Movies/alpha.mkv").exists());
         assertFalse(new File(root, "0/root.mp4").exists());
         assertTrue(new File(root, "Camera/clip.mp4").exists());
@@ -185,12 +185,12 @@ public class MainActivity1Test {
     @Test
     public void propertiesShowCountAndSizeOfTheCheckedFoldersThenClear() {
         start();
-        row(1).findViewById(2131362162).performLongClick();
-        row(2).findViewById(2131362162).performClick();
-        activity.findViewById(2131362099).performClick();
+        row(1).findViewById(R.id.item_container).performLongClick();
+        row(2).findViewById(R.id.item_container).performClick();
+        activity.findViewById(R.id.share_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("3 videos", ((TextView) dialog.findViewById(2131361938)).getText().toString());
-        assertEquals("9.3 KB", ((TextView) dialog.findViewById(2131362249)).getText().toString());
+        assertEquals("3 videos", ((TextView) dialog.findViewById(R.id.countText)).getText().toString());
+        assertEquals("9.3 KB", ((TextView) dialog.findViewById(R.id.sizeText)).getText().toString());
         assertEquals(0, MainActivity1.adapter.getCheckedCount());
         assertEquals("Video Folders", activity.titleView.getText().toString());
     }
@@ -198,15 +198,15 @@ public class MainActivity1Test {
     @Test
     public void folderMenuDeletesAfterConfirmingAndClearsTheSelection() {
         start();
-        row(0).findViewById(2131362162).performLongClick();
-        row(2).findViewById(2131362011).performClick();
-        Host.clickPopupItem(2131362009);
+        row(0).findViewById(R.id.item_container).performLongClick();
+        row(2).findViewById(R.id.folder_menu_button).performClick();
+        Host.clickPopupItem(R.id.folder_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(2, ((RecyclerView) activity.findViewById(2131361865)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.folder_list)).getAdapter().getItemCount());
         assertFalse(new File(root, "Movies/beta.mp4").exists());
         assertEquals(0, MainActivity1.adapter.getCheckedCount());
-        assertEquals(View.GONE, activity.findViewById(2131362039).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
         assertTrue(new File(root, "0/root.mp4").exists());
         assertTrue(new File(root, "Camera/clip.mp4").exists());
     }
@@ -214,31 +214,31 @@ public class MainActivity1Test {
     @Test
     public void folderMenuShowsProperties() {
         start();
-        row(2).findViewById(2131362011).performClick();
-        Host.clickPopupItem(2131362010);
+        row(2).findViewById(R.id.folder_menu_button).performClick();
+        Host.clickPopupItem(R.id.folder_properties);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2 videos", ((TextView) dialog.findViewById(2131361938)).getText().toString());
-        assertEquals("7.8 KB", ((TextView) dialog.findViewById(2131362249)).getText().toString());
+        assertEquals("2 videos", ((TextView) dialog.findViewById(R.id.countText)).getText().toString());
+        assertEquals("7.8 KB", ((TextView) dialog.findViewById(R.id.sizeText)).getText().toString());
     }
 
     @Test
     public void folderMenuOpenAndATapOpenTheFolder() {
         start();
-        row(2).findViewById(2131362011).performClick();
-        Host.clickPopupItem(2131362012);
+        row(2).findViewById(R.id.folder_menu_button).performClick();
+        Host.clickPopupItem(R.id.folder_open);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoListActivity11.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("group_pos"));
         assertEquals(2, ((ArrayList<?>) open.getSerializableExtra("FilesList")).size());
 
-        row(1).findViewById(2131362162).performClick();
+        row(1).findViewById(R.id.item_container).performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("group_pos"));
     }
 
     @Test
     public void settingsSetTheGridPreferences() {
         start();
-        activity.onOptionsItemSelected(new RoboMenuItem(2131362194));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.settings_item));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity11.class.getName(), settings.getComponent().getClassName());
         SettingActivity11 screen = Robolectric.buildActivity(SettingActivity11.class, settings).setup().get();

@@ -51,7 +51,7 @@ public class VideoListActivity11Test {
     /** Opens the Movies folder (alpha.mkv, beta.mp4) by a tap on its row, as MainActivity1 does. */
     VideoListActivity11 openMovies() {
         MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-        Host.row(main.findViewById(2131361865), 2).findViewById(2131362162).performClick();
+        Host.row(main.findViewById(R.id.folder_list), 2).findViewById(R.id.item_container).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoListActivity11.class, open).setup().get();
         Host.idle();
@@ -72,16 +72,16 @@ public class VideoListActivity11Test {
         PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "size", 5);
         openMovies();
         View alpha = cell(0);
-        assertEquals("alpha", text(alpha, 2131362283));
-        assertEquals("01:00", text(alpha, 2131361826));
-        assertEquals("640x360", text(alpha, 2131362156));
-        assertEquals("4.9 KB", text(alpha, 2131362199));
-        assertEquals(new File(root, "Movies/alpha.mkv").getAbsolutePath(), text(alpha, 2131362058));
-        assertFalse(text(alpha, 2131361952).isEmpty());
-        assertNotNull(((ImageView) alpha.findViewById(2131362281)).getDrawable());
+        assertEquals("alpha", text(alpha, R.id.video_name));
+        assertEquals("01:00", text(alpha, R.id.duration_text));
+        assertEquals("640x360", text(alpha, R.id.video_resolution));
+        assertEquals("4.9 KB", text(alpha, R.id.video_size));
+        assertEquals(new File(root, "Movies/alpha.mkv").getAbsolutePath(), text(alpha, R.id.video_path));
+        assertFalse(text(alpha, R.id.video_date).isEmpty());
+        assertNotNull(((ImageView) alpha.findViewById(R.id.thumbnail)).getDrawable());
         int marked = activity.getColor(R.color.last_played);
-        assertEquals(marked, ((TextView) cell(1).findViewById(2131362283)).getCurrentTextColor());
-        assertFalse(marked == ((TextView) alpha.findViewById(2131362283)).getCurrentTextColor());
+        assertEquals(marked, ((TextView) cell(1).findViewById(R.id.video_name)).getCurrentTextColor());
+        assertFalse(marked == ((TextView) alpha.findViewById(R.id.video_name)).getCurrentTextColor());
     }
 
     @Test
@@ -89,10 +89,10 @@ public class VideoListActivity11Test {
         PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "file_extention", 2);
         PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "thumbnail", 1);
         openMovies();
-        assertEquals("alpha.mkv", text(cell(0), 2131362283));
-        assertEquals(View.GONE, cell(0).findViewById(2131362199).getVisibility());
-        assertNull(((ImageView) cell(0).findViewById(2131362281)).getDrawable());
-        cell(0).findViewById(2131362016).performClick();
+        assertEquals("alpha.mkv", text(cell(0), R.id.video_name));
+        assertEquals(View.GONE, cell(0).findViewById(R.id.video_size).getVisibility());
+        assertNull(((ImageView) cell(0).findViewById(R.id.thumbnail)).getDrawable());
+        cell(0).findViewById(R.id.item_layout).performClick();
         Host.idle();
         assertEquals(VideoPlayActivity1.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
@@ -100,7 +100,7 @@ public class VideoListActivity11Test {
     @Test
     public void aTapTriesTheInterstitialThenPlaysTheFolder() {
         openMovies();
-        cell(1).findViewById(2131362016).performClick();
+        cell(1).findViewById(R.id.item_layout).performClick();
         assertNotNull(activity.facebookInterstitial);
         assertTrue(activity.loadingDialog.isShowing());
         Host.idle();
@@ -118,7 +118,7 @@ public class VideoListActivity11Test {
     @Test
     public void longPressSelectsAndSelectAllGoesBothWays() {
         openMovies();
-        cell(0).findViewById(2131362016).performLongClick();
+        cell(0).findViewById(R.id.item_layout).performLongClick();
         assertEquals(View.VISIBLE, activity.bottomBar.getVisibility());
         assertEquals("1 selected", activity.countText.getText().toString());
         activity.findViewById(R.id.select_all).performClick();
@@ -126,16 +126,16 @@ public class VideoListActivity11Test {
         activity.findViewById(R.id.select_all).performClick();
         assertEquals(0, VideoListActivity11.adapter.getSelectedCount());
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
-        cell(1).findViewById(2131362016).performLongClick();
-        cell(1).findViewById(2131362016).performLongClick();
+        cell(1).findViewById(R.id.item_layout).performLongClick();
+        cell(1).findViewById(R.id.item_layout).performLongClick();
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
     }
 
     @Test
     public void menuDeleteRemovesTheLastCellFromMediaStoreAndTheFolder() {
         openMovies();
-        cell(1).findViewById(2131362024).performClick();
-        Host.clickPopupItem(2131361837);
+        cell(1).findViewById(R.id.video_menu_button).performClick();
+        Host.clickPopupItem(R.id.menu_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertFalse(new File(root, "Movies/beta.mp4").exists());
@@ -146,14 +146,14 @@ public class VideoListActivity11Test {
     @Test
     public void menuInfoShowsTheVideosDetails() {
         openMovies();
-        cell(0).findViewById(2131362024).performClick();
-        Host.clickPopupItem(2131361838);
+        cell(0).findViewById(R.id.video_menu_button).performClick();
+        Host.clickPopupItem(R.id.menu_info);
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("alpha", ((TextView) info.findViewById(2131362265)).getText().toString());
-        assertEquals(new File(root, "Movies").getAbsolutePath(), ((TextView) info.findViewById(2131362264)).getText().toString());
-        assertEquals(".mkv", ((TextView) info.findViewById(2131362263)).getText().toString());
-        assertEquals("01:00", ((TextView) info.findViewById(2131362262)).getText().toString());
-        assertEquals("640x360", ((TextView) info.findViewById(2131362266)).getText().toString());
+        assertEquals("alpha", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
+        assertEquals(new File(root, "Movies").getAbsolutePath(), ((TextView) info.findViewById(R.id.info_folder)).getText().toString());
+        assertEquals(".mkv", ((TextView) info.findViewById(R.id.info_format)).getText().toString());
+        assertEquals("01:00", ((TextView) info.findViewById(R.id.info_duration)).getText().toString());
+        assertEquals("640x360", ((TextView) info.findViewById(R.id.info_resolution)).getText().toString());
     }
 
     @Test
@@ -161,24 +161,24 @@ public class VideoListActivity11Test {
         openMovies();
         VideoItem plain = activity.videoFiles.get(0);
         plain.path = new File(root, "Movies.d/plain").getAbsolutePath();
-        cell(0).findViewById(2131362024).performClick();
-        Host.clickPopupItem(2131361838);
+        cell(0).findViewById(R.id.video_menu_button).performClick();
+        Host.clickPopupItem(R.id.menu_info);
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("plain", ((TextView) info.findViewById(2131362265)).getText().toString());
-        assertEquals("", ((TextView) info.findViewById(2131362263)).getText().toString());
+        assertEquals("plain", ((TextView) info.findViewById(R.id.info_title)).getText().toString());
+        assertEquals("", ((TextView) info.findViewById(R.id.info_format)).getText().toString());
     }
 
     @Test
     public void menuPlaysForResultAndShares() {
         openMovies();
-        cell(0).findViewById(2131362024).performClick();
-        Host.clickPopupItem(2131361846);
+        cell(0).findViewById(R.id.video_menu_button).performClick();
+        Host.clickPopupItem(R.id.menu_play);
         ShadowActivity.IntentForResult play = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(200, play.requestCode);
         assertEquals("folder", play.intent.getStringExtra("type"));
 
-        cell(0).findViewById(2131362024).performClick();
-        Host.clickPopupItem(2131361847);
+        cell(0).findViewById(R.id.video_menu_button).performClick();
+        Host.clickPopupItem(R.id.menu_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -196,7 +196,7 @@ public class VideoListActivity11Test {
         Host.idle();
         assertEquals(5, PreferenceUtils.get(activity, "selected_index"));
         assertEquals("alpha.mkv", activity.videoFiles.get(0).name);
-        assertEquals("alpha", text(cell(0), 2131362283));
+        assertEquals("alpha", text(cell(0), R.id.video_name));
 
         openMovies();
         assertEquals("alpha.mkv", activity.videoFiles.get(0).name);
@@ -251,7 +251,7 @@ public class VideoListActivity11Test {
     @Test
     public void failedAdsHideTheBannerAndDropTheInterstitial() {
         openMovies();
-        assertEquals(View.GONE, activity.findViewById(2131361951).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.banner_card).getVisibility());
         assertNull(activity.interstitialAd);
     }
 }
