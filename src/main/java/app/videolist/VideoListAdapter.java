@@ -35,7 +35,7 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
         this.context = context;
         // Keeps the caller's list itself, so outside changes to it show up on the next redraw.
         this.displayedVideos = arrayList;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.selectedPositions = new SparseBooleanArray();
     }
 

@@ -57,12 +57,12 @@ public class StrimingDemo1 extends AppCompatActivity implements UniversalVideoVi
         ViewGroup.LayoutParams layoutParams;
         if (this.fullscreen) {
             layoutParams = this.videoContainer.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.videoContainer.setLayoutParams(layoutParams);
         } else {
             layoutParams = this.videoContainer.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = this.originalHeight;
             this.videoContainer.setLayoutParams(layoutParams);
         }

@@ -23,8 +23,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-        String str = "hr";
-        Log.i(str, "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
+        Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
         this.activity.facebookInterstitial = null;
         this.activity.loadingDialog.dismiss();
     }

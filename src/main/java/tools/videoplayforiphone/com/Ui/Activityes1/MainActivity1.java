@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,7 +120,6 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
         double value = (double) size;
         double pow = Math.pow(1024.0d, (double) log10);
-        Double.isNaN(value);
         StringBuilder sb = new StringBuilder();
         sb.append(decimalFormat.format(value / pow));
         sb.append(" ");
@@ -214,7 +214,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     private boolean requestPermissionIfMissing( List<String> list,  String permission) {
         // Below API 23 permissions are granted at install, so nothing is added and true is
         // returned.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             list.add(permission);
             if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -239,14 +239,14 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         if (permissions.size() > 0) {
             if (permissionNames.size() > 0) {
                 for (int i = 0; i < 1; i++) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);
                     }
                 }
                 return;
             }
             Log.e("outsiceforloop0", "forloop");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions((String[]) permissions.toArray(new String[permissions.size()]), 1);
             }
         }
@@ -276,7 +276,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         selectBar.setOnClickListener(new SelectBarClickListener(this));
         adapter = new FolderAdapter(this);
@@ -450,7 +450,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     }
 
     /**
-     * Selection is cleared only when folders exist. The screen finishes with RESULT_OK (-1) either
+     * Selection is cleared only when folders exist. The screen finishes with RESULT_OK either
      * way.
      */
     @Override
@@ -458,7 +458,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         if (adapter.isSelecting() && GroupRegistry.folders.size() > 0) {
             adapter.clearSelection();
         }
-        setResult( -1 );
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -491,7 +491,7 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             toggleSearchMode(true);
             this.searchView.clearComposingText();
             this.getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -514,12 +514,12 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
         Log.e("requestcode", String.valueOf(grantResults));
         // Loading starts when the first requested permission is granted, even if a later one was
         // refused. The length check covers the empty arrays of an interrupted request.
-        if (permissions.length >= 1 && grantResults[0] == 0) {
+        if (permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             permissionHelper = new MediaLoader(this, 3);
             this.permissionHelper.load(this);
         }
         // The write-settings prompt follows whatever the storage result was.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             showSettingsPermissionDialog();
         }
     }
@@ -537,7 +537,6 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
     public void refreshAdapters() {
         this.groupNames = new ArrayList<>();
         this.groupNames.addAll(this.loadedData.getGroups().keySet());
-        new HashMap();
         HashMap<String, List<VideoItem>> groups = this.loadedData.getGroups();
         ArrayList folderList = new ArrayList();
         for (Object next : groups.keySet()) {
@@ -576,9 +575,9 @@ public class MainActivity1 extends BaseActivity implements MediaLoadListener, Se
      * onRequestPermissionsResult. Below API 23 loading starts at once.
      */
     public boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.permissionHelper = new MediaLoader(this, 3);
-        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermissions();
             return false;
         } else {

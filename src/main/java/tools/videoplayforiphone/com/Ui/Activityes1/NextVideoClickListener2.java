@@ -14,7 +14,7 @@ class NextVideoClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-            VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+            VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
             // finishOnComplete is used once: it is cleared and the activity closes without moving
             // to another item.
             if (this.activity.finishOnComplete) {

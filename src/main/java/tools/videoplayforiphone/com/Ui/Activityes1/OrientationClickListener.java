@@ -1,9 +1,11 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import tools.videoplayforiphone.com.R;
@@ -22,12 +24,10 @@ class OrientationClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
         VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
         if (this.activity.landscape) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. 7 is
-            // SCREEN_ORIENTATION_SENSOR_PORTRAIT.
-            this.activity.getWindow().clearFlags(1024);
-            this.activity.setRequestedOrientation(7);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             this.activity.landscape = false;
             this.activity.orientationIcon.setImageResource(R.drawable.fullscreen_enter);
             try {
@@ -70,10 +70,8 @@ class OrientationClickListener implements View.OnClickListener {
             // setVideoSize and then invalidate so the new size is drawn.
             VideoPlayActivity1.videoView.setVideoSize(VideoPlayActivity1.videoLayoutParams.width, VideoPlayActivity1.videoLayoutParams.height);
             VideoPlayActivity1.videoView.invalidate();
-            this.activity.getWindow().setFlags(1024, 1024);
-            // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE. The window goes full screen with the same
-            // 1024 flag.
-            this.activity.setRequestedOrientation(6);
+            this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             this.activity.landscape = true;
             this.activity.orientationIcon.setImageResource(R.drawable.full_screen);
         }

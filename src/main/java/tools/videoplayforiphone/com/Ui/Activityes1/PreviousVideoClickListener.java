@@ -19,7 +19,7 @@ class PreviousVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-            VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+            VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
             if (this.activity.finishOnComplete) {
                 this.activity.finishOnComplete = false;
                 this.activity.finish();

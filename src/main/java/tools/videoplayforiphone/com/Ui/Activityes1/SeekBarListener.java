@@ -1,6 +1,5 @@
 package tools.videoplayforiphone.com.Ui.Activityes1;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
@@ -28,7 +27,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Removing the pending task first leaves only one hide pending, so controls
                     // stay up for hideDelay ms after the last drag.
                     VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-                    VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+                    VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
                     Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
                     String valueOf = String.valueOf(VideoPlayActivity1.mediaPlayer.getDuration());
                     int currentPosition = VideoPlayActivity1.mediaPlayer.getCurrentPosition();
@@ -42,7 +41,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 this.activity.updateSeekState(this.activity.currentIndex);
                 return;
             }
-            MediaPlayer player = VideoPlayActivity1.mediaPlayer;
         } catch (Exception e) {
             // Errors are logged and not rethrown, so a failed seek never leaves the listener.
             Log.e("seek bar", "" + e);
@@ -51,11 +49,11 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onStartTrackingTouch(SeekBar seekBar) {
         VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
         VideoPlayActivity1.handler.removeCallbacks(VideoPlayActivity1.hideControlsTask);
-        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, (long) this.activity.hideDelay);
+        VideoPlayActivity1.handler.postDelayed(VideoPlayActivity1.hideControlsTask, this.activity.hideDelay);
     }
 }

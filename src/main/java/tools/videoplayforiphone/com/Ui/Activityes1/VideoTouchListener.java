@@ -84,7 +84,7 @@ class VideoTouchListener implements View.OnTouchListener {
                         activity.seekGesture = false;
                         activity.tapHandled = false;
                         // setup brightness
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             boolean settingsCanWrite = Settings.System.canWrite(activity.getApplicationContext());
                             if (settingsCanWrite) {
                                 // Screen y grows downward, so a drag down lowers brightness by an

@@ -18,8 +18,7 @@ class WebActivityClient extends WebViewClient {
 
    @Override
    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-      // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.activity, description, 0).show();
+      Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
    }
 
    @Override
