@@ -85,7 +85,7 @@ public class VideoPlayActivity1 extends AppCompatActivity implements Runnable, S
     TextView zoomText;
     Equalizer equalizer;
     short[] bandLevels = new short[5];
-    int lastSeekPosition;
+    int orientationCode;
     GestureDetector gestureDetector;
     ScaleGestureDetector scaleDetector;
     int touchSlop;

@@ -339,9 +339,9 @@ public class VideoPlayActivity1Test {
         play(0);
         int[][] bands = {{0, 1}, {44, 1}, {45, 4}, {134, 4}, {135, 2}, {224, 2}, {225, 3}, {314, 3}, {315, 1}, {-1, 1}};
         for (int[] band : bands) {
-            activity.lastSeekPosition = 0;
+            activity.orientationCode = 0;
             activity.orientationListener.onOrientationChanged(band[0]);
-            assertEquals("angle " + band[0], band[1], activity.lastSeekPosition);
+            assertEquals("angle " + band[0], band[1], activity.orientationCode);
         }
     }
 
