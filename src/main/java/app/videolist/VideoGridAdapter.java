@@ -309,7 +309,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
      */
     public void showVideoInfo(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        View dialogView = this.activity.getLayoutInflater().inflate(R.layout.video_info, (ViewGroup) null);
+        View dialogView = this.activity.getLayoutInflater().inflate(R.layout.video_info, null);
         builder.setView(dialogView);
         File file = new File(this.videos.get(i).path);
         CustomTextView titleView = dialogView.findViewById(R.id.info_title);

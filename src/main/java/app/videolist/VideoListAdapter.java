@@ -65,7 +65,7 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
     public View getView(int i, View view, ViewGroup viewGroup) {
         VideoRowHolder videoRowHolder;
         if (view == null) {
-            view = this.inflater.inflate(R.layout.search_row, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.search_row, null);
             videoRowHolder = new VideoRowHolder();
             videoRowHolder.titleView = view.findViewById(R.id.search_row_title);
             view.setTag(videoRowHolder);

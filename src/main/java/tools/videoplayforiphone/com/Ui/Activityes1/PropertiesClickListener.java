@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import dialogs.AlertDialogHolder;
 import dialogs.ButtonType;
-import model.VideoItem;
 import tools.videoplayforiphone.com.Extra1.GroupRegistry;
 import tools.videoplayforiphone.com.R;
 
@@ -44,7 +43,7 @@ class PropertiesClickListener implements View.OnClickListener {
             for (int j = 0; j < GroupRegistry.folders.get(positions[i]).getVideos().size(); j++) {
                 // Each video's size string is parsed as a long. A non-numeric value throws
                 // NumberFormatException and no dialog appears.
-                size = size + Long.parseLong(((VideoItem) GroupRegistry.folders.get(positions[i]).getVideos().get(j)).size);
+                size = size + Long.parseLong(GroupRegistry.folders.get(positions[i]).getVideos().get(j).size);
             }
             videoCount =videoCount+ GroupRegistry.folders.get(positions[i]).getVideos().size();
         }
